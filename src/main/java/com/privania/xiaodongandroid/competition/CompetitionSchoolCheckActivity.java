@@ -1,0 +1,22 @@
+package com.privania.xiaodongandroid.competition;
+
+import android.os.Bundle;
+
+import com.privania.xiaodongandroid.R;
+import com.privania.xiaodongandroid.base.XiaoDongBaseActivity;
+
+/**
+ * 类说明:高校选择
+ */
+public class CompetitionSchoolCheckActivity  extends XiaoDongBaseActivity {
+
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Only sets the layout. No views or listeners are bound.
+		setContentView(R.layout.activity_competition_school_check);
+	}
+	
+	
+}

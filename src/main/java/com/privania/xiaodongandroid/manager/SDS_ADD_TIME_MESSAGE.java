@@ -1,0 +1,34 @@
+package com.privania.xiaodongandroid.manager;
+
+import com.privania.xiaodongandroid.base.mananger.BaseManager;
+
+import privania.vo.base.CBaseResult;
+
+/**
+ *添加时光消息发布
+ */
+public class SDS_ADD_TIME_MESSAGE extends BaseManager {
+
+	@Override
+	public void onExecute() {
+		// Runs off the calling thread; the result is delivered only through sendDataSuccess.
+		new Thread() {
+			CBaseResult cBaseResult = null;
+			String url_map_action = "SDS_ADD_TIME_MESSAGE";
+
+			@Override
+			public void run() {
+				try {
+					cBaseResult = getResultWeb(url_map_action,
+							CBaseResult.class);
+					// A null result produces no callback, and a parsed one always goes to success.
+					if (cBaseResult != null) {
+						sendDataSuccess(cBaseResult);
+					}
+				} catch (Exception e) {
+
+				}
+			}
+		}.start();
+	}
+}

@@ -1,0 +1,31 @@
+package com.privania.xiaodongandroid.manager;
+
+import com.privania.xiaodongandroid.base.mananger.BaseManager;
+
+import privania.vo.base.CBaseResult;
+
+public class SDS_FRIEND_ADD_FRIEND extends BaseManager {
+
+	@Override
+	public void onExecute() {
+		// The network call stays off the caller's thread.
+		new Thread() {
+			CBaseResult cBaseResult = null;
+			String url_map_action = "SDS_FRIEND_ADD_FRIEND";
+
+			@Override
+			public void run() {
+				try {
+					cBaseResult = (CBaseResult) getResultWeb(url_map_action,
+							CBaseResult.class);
+					// There is no status check here, so any non-null result counts as success.
+					if (cBaseResult != null) {
+						sendDataSuccess(cBaseResult);
+					}
+				} catch (Exception e) {
+
+				}
+			}
+		}.start();
+	}
+}

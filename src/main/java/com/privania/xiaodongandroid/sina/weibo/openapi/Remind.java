@@ -1,0 +1,7 @@
+package com.privania.xiaodongandroid.sina.weibo.openapi;
+
+/**
+ * Empty class: it declares no fields or methods.
+ */
+public class Remind {
+}
