@@ -1,0 +1,16 @@
+package privania.vo.base.account;
+
+import privania.vo.base.CBaseParam;
+
+/**
+ *************************************************************************************.
+ * @fileName CLoginParam
+ * @packageName privania.vo.base.account
+ * @description 登录参数
+ *
+ * ************************************************************************************
+ */
+
+public class CLoginParam extends CBaseParam {
+	private static final long serialVersionUID = 1453231305781010782L;
+}

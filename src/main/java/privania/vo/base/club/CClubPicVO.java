@@ -1,0 +1,16 @@
+package privania.vo.base.club;
+
+import privania.vo.base.CAbstractModel;
+
+/**
+ *************************************************************************************.
+ * @fileName CClubPicVO
+ * @packageName privania.vo.base.club
+ * @description 群图片
+ *
+ * ************************************************************************************
+ */
+
+public class CClubPicVO extends CAbstractModel {
+	private static final long serialVersionUID = -2074649068412097114L;
+}

@@ -1,0 +1,16 @@
+package privania.vo.base.find.team;
+
+import privania.vo.base.CBaseResult;
+
+/**
+ *************************************************************************************.
+ * @fileName CMyTeamListResult
+ * @packageName privania.vo.base.find.team
+ * @description 我的球队列表
+ *
+ * ************************************************************************************
+ */
+
+public class CMyTeamListResult extends CBaseResult {
+	private static final long serialVersionUID = -1210771882358486096L;
+}

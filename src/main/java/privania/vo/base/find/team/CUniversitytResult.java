@@ -1,0 +1,16 @@
+package privania.vo.base.find.team;
+
+import privania.vo.base.CBaseResult;
+
+/**
+ *************************************************************************************.
+ * @fileName CUniversitytResult
+ * @packageName privania.vo.base.find.team
+ * @description 大学列表
+ *
+ * ************************************************************************************
+ */
+
+public class CUniversitytResult extends CBaseResult {
+	private static final long serialVersionUID = 4991336779673848397L;
+}

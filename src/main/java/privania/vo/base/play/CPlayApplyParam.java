@@ -1,0 +1,11 @@
+package privania.vo.base.play;
+
+import privania.vo.base.CBaseParam;
+
+/**
+ * Names one challenge or answer to delete.
+ */
+public class CPlayApplyParam extends CBaseParam {
+
+	private static final long serialVersionUID = 1410528778102733982L;
+}

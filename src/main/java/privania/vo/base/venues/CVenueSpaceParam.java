@@ -1,0 +1,11 @@
+package privania.vo.base.venues;
+
+import privania.vo.base.CBaseParam;
+
+/**
+ * Request for a venue's spaces and prices.
+ */
+public class CVenueSpaceParam extends CBaseParam {
+
+	private static final long serialVersionUID = 1368305416804046844L;
+}

@@ -1,0 +1,113 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the actions of the app's start — the session
+ * token, the device's passport, the school list, log-in and the app version — and the picture
+ * upload that several screens share.
+ */
+package xiaodong.server;
+
+import com.google.gson.JsonObject;
+
+import static xiaodong.server.Call.fail;
+import static xiaodong.server.Call.ok;
+
+public class StartHandlers {
+
+	static void register(BackendServer server) {
+		// A new session token for each caller that has none.
+		server.on("SDS_INIT_GET_SPLASH", call -> {
+			JsonObject token = new JsonObject();
+			token.addProperty("token", call.store.newToken());
+			call.store.insert("token", token);
+			JsonObject reply = ok();
+			reply.add("token", token.get("token"));
+			return reply;
+		});
+
+		// The device's passport: the account its user id names, else the one account kept for the
+		// device (its imei), made on its first call.
+		server.on("SDS_AUTO_REGISTER", call -> {
+			JsonObject user = call.store.find("user", "userId", call.userId());
+			if (user == null) {
+				JsonObject baseInfo = call.param.getAsJsonObject("baseInfo");
+				String imei = baseInfo.has("imei") ? baseInfo.get("imei").getAsString() : "";
+				user = call.store.find("user", "imei", imei);
+				if (user == null) {
+					user = newUser(call.store);
+					user.addProperty("imei", imei);
+				}
+			}
+			return ok("passport", passport(user));
+		});
+
+		server.on("XIAODONG_SDS_LOGIN_REGIST_SCHOOL", call -> {
+			JsonObject data = new JsonObject();
+			data.add("schoolList", Store.array(call.store.table("school")));
+			return ok("data", data);
+		});
+
+		server.on("SDS_LOGIN_LOGINCHECK", call -> {
+			JsonObject user = call.store.find("user", "mobile", call.str("mobile"));
+			if (user == null || !user.get("password").getAsString().equals(call.str("password"))) {
+				return fail("手机号或密码错误");
+			}
+			JsonObject data = new JsonObject();
+			JsonObject shown = user.deepCopy();
+			shown.remove("password");
+			data.add("user", shown);
+			data.add("path", user.get("path"));
+			JsonObject school = call.store.find("school", "id", user.has("schoolId") ? user.get("schoolId") : "");
+			if (school != null) {
+				data.add("schoolName", school.get("name"));
+			}
+			JsonObject reply = ok("data", data);
+			reply.addProperty("info", "登录成功");
+			return reply;
+		});
+
+		server.on("SDS_COMMON_GET_APP_VERSION", call -> {
+			JsonObject version = call.store.table("appVersion").get(0);
+			JsonObject reply = ok();
+			version.entrySet().forEach(e -> reply.add(e.getKey(), e.getValue()));
+			reply.remove("id");
+			return reply;
+		});
+
+		// A picture: kept, and served back under /files/<path>.
+		server.on("SDS_COMMON_IMG_UPLOAD", call -> {
+			if (call.file == null) {
+				return fail("没有文件");
+			}
+			String path = call.store.putFile(call.file);
+			JsonObject file = new JsonObject();
+			file.addProperty("path", path);
+			file.addProperty("thumbPath", path);
+			file.addProperty("type", call.str("type"));
+			return ok("data", call.store.insert("file", file));
+		});
+	}
+
+	/** A new account row with the next user id. */
+	static JsonObject newUser(Store store) {
+		int userId = store.table("user").size() + 1;
+		while (store.find("user", "userId", userId) != null) {
+			userId++;
+		}
+		JsonObject user = new JsonObject();
+		user.addProperty("userId", userId);
+		return store.insert("user", user);
+	}
+
+	/** The passport view of an account: its uid, log-in name and shown name. */
+	static JsonObject passport(JsonObject user) {
+		JsonObject passport = new JsonObject();
+		passport.addProperty("uid", user.get("userId").getAsInt());
+		passport.addProperty("username", user.has("mobile") ? user.get("mobile").getAsString() : "device" + user.get("userId"));
+		if (user.has("nickName")) {
+			passport.add("usernameY", user.get("nickName"));
+		}
+		if (user.has("path")) {
+			passport.add("iconPath", user.get("path"));
+		}
+		return passport;
+	}
+}
