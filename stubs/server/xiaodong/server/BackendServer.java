@@ -38,6 +38,13 @@ public class BackendServer {
 	public BackendServer(Store store) {
 		this.store = store;
 		StartHandlers.register(this);
+		MatchHandlers.register(this);
+		TeamHandlers.register(this);
+		MyselfHandlers.register(this);
+		AccountHandlers.register(this);
+		SocialHandlers.register(this);
+		FightHandlers.register(this);
+		VenueHandlers.register(this);
 		TrainHandlers.register(this);
 	}
 
