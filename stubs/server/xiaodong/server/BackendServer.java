@@ -23,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class BackendServer {
 
@@ -33,6 +34,7 @@ public class BackendServer {
 
 	private Store store;
 	private final Map<String, Handler> handlers = new HashMap<>();
+	private final AtomicInteger busy = new AtomicInteger();
 	private HttpServer http;
 
 	public BackendServer(Store store) {
@@ -78,8 +80,14 @@ public class BackendServer {
 		return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
 	}
 
+	/** How many calls are being answered now. */
+	public int busy() {
+		return busy.get();
+	}
+
 	private void serve(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath().substring(1);
+		busy.incrementAndGet();
 		try {
 			if (path.startsWith("files/")) {
 				byte[] file = store.file(path.substring("files/".length()));
@@ -105,6 +113,8 @@ public class BackendServer {
 		} catch (RuntimeException e) {
 			log(path + " failed: " + e);
 			reply(exchange, 500, new byte[0]);
+		} finally {
+			busy.decrementAndGet();
 		}
 	}
 

@@ -29,7 +29,7 @@ public class Call {
 
 	/** An upload: text parts (param, type, …) and one file part, split at the form's boundary. */
 	static Call multipart(String action, Store store, String contentType, byte[] body) {
-		String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
+		String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).split(";")[0].replace("\"", "");
 		String text = new String(body, StandardCharsets.ISO_8859_1);
 		Map<String, String> parts = new HashMap<>();
 		byte[] file = null;

@@ -55,7 +55,7 @@ public class StartHandlers {
 			shown.remove("password");
 			data.add("user", shown);
 			data.add("path", user.get("path"));
-			JsonObject school = call.store.find("school", "id", user.has("schoolId") ? user.get("schoolId") : "");
+			JsonObject school = call.store.find("school", "id", user.has("schoolId") ? user.get("schoolId").getAsString() : "");
 			if (school != null) {
 				data.add("schoolName", school.get("name"));
 			}
@@ -72,6 +72,32 @@ public class StartHandlers {
 			return reply;
 		});
 
+		// The 我的 tab's index: the account's own fields and the counts of what it has.
+		server.on("XIAODONG_SDS_MYSELF_INDEX", call -> {
+			int uid = call.num("uid");
+			JsonObject user = call.store.find("user", "userId", uid);
+			if (user == null) {
+				return fail("用户不存在");
+			}
+			JsonObject data = new JsonObject();
+			for (String key : new String[] { "nickName", "path", "signature" }) {
+				if (user.has(key)) {
+					data.add(key, user.get(key));
+				}
+			}
+			JsonObject school = call.store.find("school", "id", user.has("schoolId") ? user.get("schoolId").getAsString() : "");
+			if (school != null) {
+				data.add("schoolName", school.get("name"));
+			}
+			// my matches (MyselfHandlers), follows (TeamHandlers), favourites (MatchHandlers), unanswered messages
+			data.addProperty("matchNum", MyselfHandlers.myMatches(call.store, uid).size());
+			data.addProperty("guanzhuNum", count(call.store, "follow", "userId", uid));
+			data.addProperty("shoucangNum", count(call.store, "matchCollect", "userId", uid));
+			data.addProperty("msgNum", call.store.select("message", m -> m.has("receiveId")
+					&& m.get("receiveId").getAsInt() == uid && m.has("readStatus") && "0".equals(m.get("readStatus").getAsString())).size());
+			return ok("data", data);
+		});
+
 		// A picture: kept, and served back under /files/<path>.
 		server.on("SDS_COMMON_IMG_UPLOAD", call -> {
 			if (call.file == null) {
@@ -81,9 +107,15 @@ public class StartHandlers {
 			JsonObject file = new JsonObject();
 			file.addProperty("path", path);
 			file.addProperty("thumbPath", path);
+			file.addProperty("url", path);
 			file.addProperty("type", call.str("type"));
 			return ok("data", call.store.insert("file", file));
 		});
+	}
+
+	/** How many rows of the table have the value in the field. */
+	static int count(Store store, String table, String field, int value) {
+		return store.select(table, r -> r.has(field) && r.get(field).getAsInt() == value).size();
 	}
 
 	/** A new account row with the next user id. */

@@ -1,6 +1,7 @@
 // Stand-in for the chat cloud SDK's chat manager: keeps the conversations and their messages in
-// memory in this process, with unread counts; receiveMessage and ackMessage take a message or an
-// acknowledgement into the store and tell the app through the broadcasts it registers for.
+// memory in this process, with unread counts; sendMessage keeps the signed-in user's own messages;
+// receiveMessage and ackMessage take a message or an acknowledgement into the store and tell the
+// app through the broadcasts it registers for.
 package com.easemob.chat;
 
 import android.content.Context;
@@ -110,6 +111,14 @@ public class EMChatManager {
 		if (c != null) {
 			c.clear();
 		}
+	}
+
+	/** Sends a message of the signed-in user: it is kept, read, in its conversation (the receiver's or the group's). */
+	public void sendMessage(EMMessage message) throws EaseMobException {
+		if (message.getChatType() == EMMessage.ChatType.GroupChat && EMGroupManager.getInstance().getGroup(message.getTo()) == null) {
+			throw new EaseMobException("no group " + message.getTo());
+		}
+		getConversation(message.getTo()).addMessage(message, false);
 	}
 
 	/**

@@ -45,6 +45,11 @@ public class EMConversation {
 		return null;
 	}
 
+	/** A copy of the messages, oldest first. */
+	public synchronized List<EMMessage> getAllMessages() {
+		return new ArrayList<EMMessage>(messages);
+	}
+
 	/** The newest message, or null when the conversation holds none. */
 	public synchronized EMMessage getLastMessage() {
 		return messages.isEmpty() ? null : messages.get(messages.size() - 1);

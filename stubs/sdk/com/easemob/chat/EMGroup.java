@@ -1,5 +1,5 @@
 // Stand-in for the chat cloud SDK's group: one group of the in-process chat store, with its
-// owner, members and whether its messages are blocked.
+// name, owner, members and whether its messages are blocked.
 package com.easemob.chat;
 
 import java.util.ArrayList;
@@ -7,7 +7,7 @@ import java.util.List;
 
 public class EMGroup {
 	private final String groupId;
-	private final String groupName;
+	private String groupName;
 	private final String owner;
 	private final boolean allowInvites;
 	private final List<String> members = new ArrayList<String>();
@@ -24,8 +24,12 @@ public class EMGroup {
 		return groupId;
 	}
 
-	public String getGroupName() {
+	public synchronized String getGroupName() {
 		return groupName;
+	}
+
+	synchronized void setGroupName(String groupName) {
+		this.groupName = groupName;
 	}
 
 	public String getOwner() {

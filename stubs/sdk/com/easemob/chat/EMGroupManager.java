@@ -1,6 +1,6 @@
 // Stand-in for the chat cloud SDK's group manager: keeps the signed-in user's groups in memory in
-// this process; groups are created, listed, joined by adding or inviting members, left and
-// dissolved here, and their messages can be blocked.
+// this process; groups are created, renamed, listed, joined by adding or inviting members, left
+// and dissolved here, and their messages can be blocked.
 package com.easemob.chat;
 
 import com.easemob.exceptions.EaseMobException;
@@ -47,6 +47,10 @@ public class EMGroupManager {
 
 	public synchronized List<EMGroup> getAllGroups() {
 		return new ArrayList<EMGroup>(groups.values());
+	}
+
+	public void changeGroupName(String groupId, String groupName) throws EaseMobException {
+		find(groupId).setGroupName(groupName);
 	}
 
 	public void blockGroupMessage(String groupId) throws EaseMobException {

@@ -5,14 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMContactManager;
+import com.easemob.chat.EMGroup;
+import com.easemob.chat.EMGroupManager;
+import com.privania.xiaodongandroid.base.constant.AppData;
 import com.privania.xiaodongandroid.base.constant.SettingInfo;
 import com.privania.xiaodongandroid.base.constant.StaticConstant;
 import com.privania.xiaodongandroid.base.db.DBConnectManager;
+import com.privania.xiaodongandroid.util.UtilFileManage;
 import com.privania.xiaodongandroid.util.UtilSharedPreferences;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,8 +30,9 @@ import xiaodong.server.Store;
 
 /**
  * Tests against the backend stand-in: one server for the JVM on a free port, named by the
- * xiaodong.server setting before the app's AppData reads it; each test starts from the seed and
- * from a fresh process's static state.
+ * xiaodong.server setting before the app's AppData reads it; each test starts from the seed, from
+ * a fresh process's static state (the chat cloud's store in it too) and from a fresh install's
+ * files (page caches and pictures).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestCase {
@@ -42,6 +51,7 @@ public abstract class ServerTestCase {
 	@Before
 	public void freshProcess() throws Exception {
 		server.reset();
+		UtilFileManage.delete(new File(AppData.path));
 		clear(StaticConstant.class, "baseInfo");
 		clear(StaticConstant.class, "UrlMap");
 		clear(StaticConstant.class, "userInfoResult");
@@ -53,6 +63,32 @@ public abstract class ServerTestCase {
 		clear(DBConnectManager.class, "mDBHelper");
 		clear(DBConnectManager.class, "mDBWriter");
 		clear(DBConnectManager.class, "mDBReader");
+		EMChatManager.getInstance().getAllConversations().clear();
+		EMChatManager.getInstance().setCurrentUser(null);
+		for (String name : EMContactManager.getInstance().getContactUserNames()) {
+			EMContactManager.getInstance().deleteContact(name);
+		}
+		for (EMGroup group : EMGroupManager.getInstance().getAllGroups()) {
+			EMGroupManager.getInstance().exitAndDeleteGroup(group.getGroupId());
+		}
+	}
+
+	/** Lets the requests a test started land in that test, not in the next one. */
+	@After
+	public void drain() {
+		long end = System.currentTimeMillis() + 5000;
+		long quietSince = System.currentTimeMillis();
+		while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 150) {
+			if (server.busy() > 0) {
+				quietSince = System.currentTimeMillis();
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
 	}
 
 	protected Store store() {

@@ -198,8 +198,8 @@ public class ChatSettingActivity extends XiaoDongBaseActivity implements View.On
 					tv_activity_count.setText("(" + users.size() + ")");
 				}
 				
-				// Returning false leaves the long press unconsumed.
-				return false;
+				// Consumed: the pressed member's view may already be gone from the list.
+				return true;
 			}
 		});
 		

@@ -135,7 +135,7 @@ public class CompetitionDetailsActivity extends XiaoDongBaseActivity {
 						competition_details_huifu.setHint("编辑内容");
 						competition_details_huifu.setText("");
 						competition_details_huifu_top_click.setVisibility(View.VISIBLE);
-						showTost("回复成功！");
+						showToast("回复成功！");
 					}
 				}
 
@@ -194,7 +194,7 @@ public class CompetitionDetailsActivity extends XiaoDongBaseActivity {
 			public void onClick(View v) {
 				competition_details_fenxiang.setVisibility(View.GONE);
 
-				showTost("分享");
+				showToast("分享");
 			}
 		});
 

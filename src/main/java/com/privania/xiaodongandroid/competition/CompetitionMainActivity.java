@@ -31,6 +31,7 @@ import com.privania.xiaodongandroid.find.team.TeamcollegeSelectActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import privania.vo.base.CBaseParam;
 import privania.vo.base.common.CAppVersionResult;
 import privania.vo.base.common.CDdinfoParam;
 import privania.vo.base.match.CXMatchParam;
@@ -354,7 +355,7 @@ public class CompetitionMainActivity extends XiaoDongBaseActivity implements Vie
 		// Banners are requested after each list response until showSelectBanners has stored a
 		// result, which it does even for an empty one.
 		if (selectBanners == null) {
-			mainController.getSelectBanners(null);
+			mainController.getSelectBanners(new CBaseParam());
 		}
 	}
 

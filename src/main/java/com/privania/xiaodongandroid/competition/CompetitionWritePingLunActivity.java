@@ -231,7 +231,7 @@ public class CompetitionWritePingLunActivity extends XiaoDongBaseActivity implem
 
 					@Override
 					public void onClick(View v) {
-						CompetitionWritePingLunActivity.this.showTost("添加了一张图片");
+						CompetitionWritePingLunActivity.this.showToast("添加了一张图片");
 						// Each tap appends "1" to the shared list and rebinds, which grows the
 						// grid by one cell.
 						CompetitionWritePingLunActivity.dataList.add("1");

@@ -119,7 +119,7 @@ public class NewCompetitionDetailsActivity extends XiaoDongBaseActivity implemen
 	private LinearLayout competition_details_yes_commit;
 	private ImageView competition_details_fenxiang;
 	private TextView competition_details_comment_submit;
-	private static EditText competition_details_comment_tv;
+	public static EditText competition_details_comment_tv;
 	private GridView write_pinglun_photo;
 	private ImageView competition_details_commit_add_photo;
 	private LinearLayout competition_details_baomingxuzhi;
@@ -517,7 +517,7 @@ public class NewCompetitionDetailsActivity extends XiaoDongBaseActivity implemen
 				isgetDate = true;
 				break;
 			}
-			param = new CXMatchDetailsParam();
+			CXMatchDetailsParam param = new CXMatchDetailsParam();
 			// 1 means collected. addCollectResult and deleteCollectResult flip this cached flag,
 			// so the next tap toggles the other way.
 			if (!result.getData().getIsCollect().equals(1)) {

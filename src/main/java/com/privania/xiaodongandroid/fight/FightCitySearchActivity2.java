@@ -140,15 +140,16 @@ public class FightCitySearchActivity2 extends XiaoDongBaseActivity implements Vi
 		sortListView = (ListView) findViewById(R.id.country_lvcountry);
 		inflater = LayoutInflater.from(this);
 		View view = inflater.inflate(R.layout.competation_title, null);
-		sortListView.addHeaderView(view);
+		sortListView.addHeaderView(view, null, false);
 		sortListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// 这里要利用adapter.getItem(position)来获取当前position所对应的对象
-				Toast.makeText(getApplication(), ((CRegionVO) adapter.getItem(position)).getRegionname(), Toast.LENGTH_SHORT).show();
+				// The row is read through parent.getAdapter(), which counts the header in.
+				Toast.makeText(getApplication(), ((CRegionVO) parent.getAdapter().getItem(position)).getRegionname(), Toast.LENGTH_SHORT).show();
 				Intent intent = new Intent();
 				Bundle bundle = new Bundle();
-				CRegionVO provinceRegionVO = (CRegionVO) adapter.getItem(position);
+				CRegionVO provinceRegionVO = (CRegionVO) parent.getAdapter().getItem(position);
 				// The whole CRegionVO is passed under "provinceRegionVO". It becomes the result
 				// only when setType is 5, with result code 5.
 				bundle.putSerializable("provinceRegionVO", provinceRegionVO);
@@ -249,6 +250,7 @@ public class FightCitySearchActivity2 extends XiaoDongBaseActivity implements Vi
 				}
 			}
 		}
+		adapter.updateListView(filterDateList);
 	}
 
 	@Override
@@ -272,6 +274,7 @@ public class FightCitySearchActivity2 extends XiaoDongBaseActivity implements Vi
 		// An empty list shows a "no more data" toast instead of setting the adapter.
 		if (cRegionListResult.getRegionsList().size() != 0) {
 			result.addAll(cRegionListResult.getRegionsList());
+			adapter = new SortAdapter(this, SourceDateList);
 			sortListView.setAdapter(adapter);
 		} else {
 			Toast.makeText(this, "没有更多数据", 1000).show();

@@ -22,6 +22,9 @@ public class SDS_COMMON_GET_INDEX_PICS extends BaseManager {
 				try {
 					cIndexPicListResult = (CIndexPicListResult) getResultWeb(
 							url_map_action, CIndexPicListResult.class);
+					if (cIndexPicListResult.isStatus()) {
+						sendDataSuccess(cIndexPicListResult);
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

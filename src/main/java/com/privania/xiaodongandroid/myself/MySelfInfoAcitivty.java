@@ -329,6 +329,7 @@ public class MySelfInfoAcitivty extends XiaoDongBaseActivity implements
 			cxMySelfParam.setLoveSports(self_like_text.getText().toString());
 		}
 		// An empty gender leaves gender unset. "男" sends "1" and "女" sends "0".
+		sex = self_gender_text.getText().toString().trim();
 		if (sex.equals("") || sex.equals("男") || sex.equals("女")) {
 			if (sex.equals("男")) {
 				cxMySelfParam.setGender("1");

@@ -98,14 +98,14 @@ public class MySelfMsgCenterActivity extends XiaoDongBaseActivity implements  Vi
 
     public void showListResult(CXMsgListResult cxMsgListResult) {
         if (cxMsgListResult.isStatus()) {
-            if (cxMsgListResult != null && cxMsgListResult.getData().getMessages().size() != 0) {
-                // On page 1 the old messages are dropped before the new ones are added, so a
-                // reload does not show duplicate rows.
-                if(page ==1) {
-                    if(msgResult != null) {
-                        msgResult.clear();
-                    }
+            // On page 1 the old messages are dropped before the new ones are added, so a
+            // reload does not show duplicate rows, nor cleared ones.
+            if(page ==1) {
+                if(msgResult != null) {
+                    msgResult.clear();
                 }
+            }
+            if (cxMsgListResult != null && cxMsgListResult.getData().getMessages().size() != 0) {
                 msgResult.addAll(cxMsgListResult.getData().getMessages());
             } else {
                 showToast("无更多数据");

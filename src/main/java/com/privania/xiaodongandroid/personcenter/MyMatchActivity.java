@@ -103,7 +103,7 @@ public class MyMatchActivity extends XiaoDongBaseActivity implements View.OnClic
 				// Positions index matchList, the same list the adapter was built with.
 				CMatchVO cMatchVO = matchList.get(position);
 				Intent intent = new Intent(getBaseContext(),NewCompetitionDetailsActivity.class);
-				intent.putExtra("matchID", cMatchVO.getId());
+				intent.putExtra("matchId", cMatchVO.getId());
 				startActivity(intent);
 			}
 		});

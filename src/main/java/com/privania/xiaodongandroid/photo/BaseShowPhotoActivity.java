@@ -229,14 +229,16 @@ public class BaseShowPhotoActivity extends XiaoDongBaseActivity implements
 						param.setId(ShowVenue.get(num).getId());
 					}
 				}
+				deletePhoto(param);
 				if (show != null) {
 					show.remove(num);
-					// The remaining photos are rebuilt with a fresh adapter. Removing the last one
-					// closes the screen.
+					// The remaining photos are rebuilt with a fresh adapter, which opens on the first
+					// page. Removing the last one closes the screen.
 					if (show.size() > 0) {
 						initData();
 						adapter = new FlightShowPhotoAdapter(this, data);
 						vpImg.setAdapter(adapter);
+						num = 0;
 					} else {
 						finish();
 					}
@@ -257,6 +259,10 @@ public class BaseShowPhotoActivity extends XiaoDongBaseActivity implements
 		default:
 			break;
 		}
+	}
+
+	/** 删除一张图片的请求，由删除晒图的ShowPhotoActivity发出 */
+	protected void deletePhoto(CPlayReplyParam param) {
 	}
 
 	public void saveImageToGallery(Context context, Bitmap bmp) {

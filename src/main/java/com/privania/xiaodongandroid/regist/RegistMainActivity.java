@@ -18,7 +18,7 @@ import com.privania.xiaodongandroid.R;
 import com.privania.xiaodongandroid.base.XiaoDongApplication;
 import com.privania.xiaodongandroid.base.XiaoDongBaseActivity;
 import com.privania.xiaodongandroid.login.LoginActivity;
-import com.privania.xiaodongandroid.regist.controller.RegistController;
+import com.privania.xiaodongandroid.regist.controller.NewRegistController;
 import com.privania.xiaodongandroid.util.StrUtil;
 import com.privania.xiaodongandroid.util.UtilNetStatus;
 import com.privania.xiaodongandroid.webview.UserOrderActivity;
@@ -39,7 +39,7 @@ public class RegistMainActivity extends XiaoDongBaseActivity implements View.OnC
 	 * request.
 	 */
 	private int mTime = 30;// 获取验证码按钮倒计时时间(单位:秒)
-	private RegistController controller;
+	private NewRegistController controller;
 	private TextView next_layout;
 	private ImageView  reginst_one_image,reginst_two_image;
 	private ImageView reginst_three_image,reginst_four_image;
@@ -65,7 +65,7 @@ public class RegistMainActivity extends XiaoDongBaseActivity implements View.OnC
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_regist_main);
 		XiaoDongApplication.getInstance().addActivity(this);
-		controller = new RegistController(this);
+		controller = new NewRegistController(this);
 		param = new CCodeParam();
 		initView();
 		initClickView();

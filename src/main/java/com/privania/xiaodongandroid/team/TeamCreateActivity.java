@@ -454,6 +454,7 @@ public class TeamCreateActivity extends XiaoDongBaseActivity implements View.OnC
 			if (f.exists()) {
 				f.delete();
 			}
+			f.getParentFile().mkdirs();
 			FileOutputStream fileOut = null;
 			try {
 				fileOut = new FileOutputStream(fileName);
@@ -533,7 +534,11 @@ public class TeamCreateActivity extends XiaoDongBaseActivity implements View.OnC
 			Log.v("mc", "上传图片返回地址" + iconPath);
 			StaticConstant.cLoginResult.getData().getUser().setPath(iconPath);
 			isUpLoad = true;
-			showToast("上传图标成功");
+			runOnUiThread(new Runnable() {
+				public void run() {
+					showToast("上传图标成功");
+				}
+			});
 		} 
 		// Aborting releases the connection whether or not the status was 200.
 		post.abort();

@@ -260,10 +260,10 @@ public class TeamMainActivity extends XiaoDongBaseActivity implements View.OnCli
 					teamMainAdapter = new TeamMyTeamAdapter(this,myTeamResult);
 					team_listview.setAdapter(teamMainAdapter);
 				}
-				for (int i = 0; i < myTeamResult.size(); i++) {
+				for (int i = 0; i < cBaseResul.getData().size(); i++) {
 					
-					if (myTeamResult.get(i).getTeamLevel() != null) {
-						if (myTeamResult.get(i).getCreatorId().toString().equals(StaticConstant.cLoginResult.getData().getUser().getUserId().toString())) {
+					if (cBaseResul.getData().get(i).getTeamLevel() != null) {
+						if (cBaseResul.getData().get(i).getCreatorId().toString().equals(StaticConstant.cLoginResult.getData().getUser().getUserId().toString())) {
 							if (cBaseResul.getData().get(i).getTeamLevel().intValue() != 1000) {
 								isCanApply = true;
 							}

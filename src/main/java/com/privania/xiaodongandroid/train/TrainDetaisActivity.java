@@ -127,7 +127,7 @@ public class TrainDetaisActivity extends XiaoDongBaseActivity implements View.On
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.club_details_play_phone:
-			String telephonenumber = train_phone_one.getText().toString().trim();
+			String telephonenumber = train.getPhone();
 			// ACTION_CALL dials at once and needs the CALL_PHONE permission. Without it,
 			// startActivity throws SecurityException.
 			Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + telephonenumber));

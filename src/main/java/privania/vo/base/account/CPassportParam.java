@@ -28,6 +28,8 @@ public class CPassportParam extends CBaseParam {
 
 	private String password;
 
+	private String code;
+
 	public Integer getUid() {
 		return uid;
 	}
@@ -82,5 +84,13 @@ public class CPassportParam extends CBaseParam {
 
 	public void setPassword(String password) {
 		this.password = password;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
 	}
 }

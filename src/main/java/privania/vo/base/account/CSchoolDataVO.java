@@ -1,5 +1,7 @@
 package privania.vo.base.account;
 
+import java.util.List;
+
 import privania.vo.base.CAbstractModel;
 
 /**
@@ -13,4 +15,14 @@ import privania.vo.base.CAbstractModel;
 
 public class CSchoolDataVO extends CAbstractModel {
 	private static final long serialVersionUID = -6238960164308183142L;
+
+	private List<CSchoolVO> schoolList;
+
+	public List<CSchoolVO> getSchoolList() {
+		return schoolList;
+	}
+
+	public void setSchoolList(List<CSchoolVO> schoolList) {
+		this.schoolList = schoolList;
+	}
 }

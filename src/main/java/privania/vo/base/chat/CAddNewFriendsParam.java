@@ -13,4 +13,14 @@ import privania.vo.base.CBaseParam;
 
 public class CAddNewFriendsParam extends CBaseParam {
 	private static final long serialVersionUID = -7324348271726857863L;
+
+	private String nickName;
+
+	public String getNickName() {
+		return nickName;
+	}
+
+	public void setNickName(String nickName) {
+		this.nickName = nickName;
+	}
 }

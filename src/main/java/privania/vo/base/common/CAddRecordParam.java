@@ -13,4 +13,14 @@ import privania.vo.base.CBaseParam;
 
 public class CAddRecordParam extends CBaseParam {
 	private static final long serialVersionUID = 4590386263117677549L;
+
+	private int id;
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
 }

@@ -33,4 +33,14 @@ public class CRegionVO extends CAbstractModel {
 	public void setSortLetters(String sortLetters) {
 		this.sortLetters = sortLetters;
 	}
+
+	private Integer id;
+
+	public Integer getId() {
+		return id;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
+	}
 }

@@ -13,4 +13,14 @@ import privania.vo.base.CBaseParam;
 
 public class CFindMainParam extends CBaseParam {
 	private static final long serialVersionUID = -5891083770536556137L;
+
+	private Integer uid;
+
+	public Integer getUid() {
+		return uid;
+	}
+
+	public void setUid(Integer uid) {
+		this.uid = uid;
+	}
 }

@@ -13,4 +13,14 @@ import privania.vo.base.CBaseResult;
 
 public class CFindMainResult extends CBaseResult {
 	private static final long serialVersionUID = -1392504916745140765L;
+
+	private int number;
+
+	public int getNumber() {
+		return number;
+	}
+
+	public void setNumber(int number) {
+		this.number = number;
+	}
 }

@@ -13,4 +13,24 @@ import privania.vo.base.CBaseParam;
 
 public class CFriendDBParam extends CBaseParam {
 	private static final long serialVersionUID = -7317894424040508192L;
+
+	private Integer uid;
+
+	private Integer friendId;
+
+	public Integer getUid() {
+		return uid;
+	}
+
+	public void setUid(Integer uid) {
+		this.uid = uid;
+	}
+
+	public Integer getFriendId() {
+		return friendId;
+	}
+
+	public void setFriendId(Integer friendId) {
+		this.friendId = friendId;
+	}
 }

@@ -1,5 +1,7 @@
 package privania.vo.base.order;
 
+import java.util.List;
+
 import privania.vo.base.CBaseResult;
 
 /**
@@ -8,4 +10,14 @@ import privania.vo.base.CBaseResult;
 public class COrderListResult extends CBaseResult {
 
 	private static final long serialVersionUID = 2713198426280949288L;
+
+	private List<COrderVO> orderList;
+
+	public List<COrderVO> getOrderList() {
+		return orderList;
+	}
+
+	public void setOrderList(List<COrderVO> orderList) {
+		this.orderList = orderList;
+	}
 }

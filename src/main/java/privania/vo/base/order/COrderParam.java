@@ -1,5 +1,7 @@
 package privania.vo.base.order;
 
+import java.util.List;
+
 import privania.vo.base.CBaseParam;
 import privania.vo.base.match.CMatchSignupInfoDBParam;
 
@@ -17,6 +19,9 @@ public class COrderParam extends CBaseParam {
 	private Double unitPrice;
 	private Double amount;
 	private CMatchSignupInfoDBParam matchSignupInfo;
+	private int id;
+	private String bookStartDate;
+	private List<Integer> spaceIds;
 
 	public int getUid() {
 		return uid;
@@ -72,5 +77,29 @@ public class COrderParam extends CBaseParam {
 
 	public void setMatchSignupInfo(CMatchSignupInfoDBParam matchSignupInfo) {
 		this.matchSignupInfo = matchSignupInfo;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public String getBookStartDate() {
+		return bookStartDate;
+	}
+
+	public void setBookStartDate(String bookStartDate) {
+		this.bookStartDate = bookStartDate;
+	}
+
+	public List<Integer> getSpaceIds() {
+		return spaceIds;
+	}
+
+	public void setSpaceIds(List<Integer> spaceIds) {
+		this.spaceIds = spaceIds;
 	}
 }

@@ -13,6 +13,7 @@ public class COrderResult extends CBaseResult {
 	private String orderNum;
 	private String orderName;
 	private Double amount;
+	private boolean paid;
 
 	public Integer getoId() {
 		return oId;
@@ -44,5 +45,13 @@ public class COrderResult extends CBaseResult {
 
 	public void setAmount(Double amount) {
 		this.amount = amount;
+	}
+
+	public boolean isPaid() {
+		return paid;
+	}
+
+	public void setPaid(boolean paid) {
+		this.paid = paid;
 	}
 }

@@ -8,4 +8,14 @@ import privania.vo.base.CBaseResult;
 public class COrderSubmitResult extends CBaseResult {
 
 	private static final long serialVersionUID = -2964999915504665671L;
+
+	private COrderVO order;
+
+	public COrderVO getOrder() {
+		return order;
+	}
+
+	public void setOrder(COrderVO order) {
+		this.order = order;
+	}
 }

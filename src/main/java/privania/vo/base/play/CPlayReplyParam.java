@@ -18,4 +18,34 @@ public class CPlayReplyParam extends CBaseParam {
 	public void setId(Integer id) {
 		this.id = id;
 	}
+
+	private Integer teamId;
+
+	public Integer getTeamId() {
+		return teamId;
+	}
+
+	public void setTeamId(Integer teamId) {
+		this.teamId = teamId;
+	}
+
+	private String playResult;
+
+	public String getPlayResult() {
+		return playResult;
+	}
+
+	public void setPlayResult(String playResult) {
+		this.playResult = playResult;
+	}
+
+	private Integer uid;
+
+	public Integer getUid() {
+		return uid;
+	}
+
+	public void setUid(Integer uid) {
+		this.uid = uid;
+	}
 }

@@ -18,4 +18,24 @@ public class CPlayReplyVO extends CAbstractModel {
 	public void setId(Integer id) {
 		this.id = id;
 	}
+
+	private String username;
+
+	private String playTime;
+
+	public String getUsername() {
+		return username;
+	}
+
+	public void setUsername(String username) {
+		this.username = username;
+	}
+
+	public String getPlayTime() {
+		return playTime;
+	}
+
+	public void setPlayTime(String playTime) {
+		this.playTime = playTime;
+	}
 }

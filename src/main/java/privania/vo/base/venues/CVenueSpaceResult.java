@@ -1,5 +1,7 @@
 package privania.vo.base.venues;
 
+import java.util.List;
+
 import privania.vo.base.CBaseResult;
 
 /**
@@ -8,4 +10,14 @@ import privania.vo.base.CBaseResult;
 public class CVenueSpaceResult extends CBaseResult {
 
 	private static final long serialVersionUID = 4398083580705066073L;
+
+	private List<CVenueSpaceVO> spaceList;
+
+	public List<CVenueSpaceVO> getSpaceList() {
+		return spaceList;
+	}
+
+	public void setSpaceList(List<CVenueSpaceVO> spaceList) {
+		this.spaceList = spaceList;
+	}
 }

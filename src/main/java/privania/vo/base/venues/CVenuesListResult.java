@@ -1,5 +1,7 @@
 package privania.vo.base.venues;
 
+import java.util.List;
+
 import privania.vo.base.CBaseResult;
 
 /**
@@ -8,4 +10,14 @@ import privania.vo.base.CBaseResult;
 public class CVenuesListResult extends CBaseResult {
 
 	private static final long serialVersionUID = -2185457730260084157L;
+
+	private List<CVenuesVO> venuesList;
+
+	public List<CVenuesVO> getVenuesList() {
+		return venuesList;
+	}
+
+	public void setVenuesList(List<CVenuesVO> venuesList) {
+		this.venuesList = venuesList;
+	}
 }

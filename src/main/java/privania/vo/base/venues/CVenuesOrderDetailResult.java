@@ -1,6 +1,7 @@
 package privania.vo.base.venues;
 
 import privania.vo.base.CBaseResult;
+import privania.vo.base.order.COrderVO;
 
 /**
  * One venue order's detail.
@@ -8,4 +9,14 @@ import privania.vo.base.CBaseResult;
 public class CVenuesOrderDetailResult extends CBaseResult {
 
 	private static final long serialVersionUID = 2449350148536841729L;
+
+	private COrderVO order;
+
+	public COrderVO getOrder() {
+		return order;
+	}
+
+	public void setOrder(COrderVO order) {
+		this.order = order;
+	}
 }

@@ -10,6 +10,7 @@ public class CVenuesPicVO extends CAbstractModel {
 	private static final long serialVersionUID = -2146274913548068774L;
 
 	private Integer id;
+	private String path;
 
 	public Integer getId() {
 		return id;
@@ -17,5 +18,13 @@ public class CVenuesPicVO extends CAbstractModel {
 
 	public void setId(Integer id) {
 		this.id = id;
+	}
+
+	public String getPath() {
+		return path;
+	}
+
+	public void setPath(String path) {
+		this.path = path;
 	}
 }

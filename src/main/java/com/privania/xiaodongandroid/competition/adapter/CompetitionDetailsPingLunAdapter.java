@@ -16,11 +16,13 @@ import android.widget.TextView;
 
 import com.privania.xiaodongandroid.R;
 import com.privania.xiaodongandroid.base.constant.AppData;
+import com.privania.xiaodongandroid.base.constant.StaticConstant;
 import com.privania.xiaodongandroid.base.view.FullRoundEdgeImageView;
 import com.privania.xiaodongandroid.base.view.MyScrollViewListView;
 import com.privania.xiaodongandroid.competition.CompetitionCommentActivity;
 import com.privania.xiaodongandroid.competition.NewCompetitionDetailsActivity;
 import com.privania.xiaodongandroid.competition.dialog.CompetitionCommentReportDialog;
+import com.privania.xiaodongandroid.fight.dialog.PingLunBackOrDeleteDialog;
 import com.privania.xiaodongandroid.photo.BaseShowPhotoActivity;
 
 import java.io.Serializable;
@@ -157,6 +159,18 @@ public class CompetitionDetailsPingLunAdapter extends BaseAdapter {
                 // "more" handlers below do the same.
                 activity.isgetDate=true;
                 activity.startActivity(in);
+            }
+        });
+
+        /** 长按：自己的评论可删除，别人的评论可回复 */
+        convertView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                CXMacthCommentVO comment = comments.get(position);
+                new PingLunBackOrDeleteDialog(activity, R.style.MyDialogStyleBottom, comment.getUserId() == StaticConstant.USER_ID,
+                        comment.getId(), NewCompetitionDetailsActivity.competition_details_comment_tv, activity.commit_et_layout, 4,
+                        comment.getUserName(), 0).show();
+                return true;
             }
         });
 

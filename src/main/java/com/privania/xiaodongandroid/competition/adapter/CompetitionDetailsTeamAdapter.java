@@ -139,7 +139,7 @@ public class CompetitionDetailsTeamAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // 点击队名进入该队信息页面
                 Intent in=new Intent(activity,TeamDetailActivity.class);
-                in.putExtra("teamId",teams.get(position).getId());
+                in.putExtra("teamId",teams.get(position).getTeamId());
                 activity.startActivity(in);
             }
         });

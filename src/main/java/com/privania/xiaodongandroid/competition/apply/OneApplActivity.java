@@ -13,6 +13,7 @@ import com.privania.xiaodongandroid.R;
 import com.privania.xiaodongandroid.base.XiaoDongBaseActivity;
 import com.privania.xiaodongandroid.base.constant.StaticConstant;
 import com.privania.xiaodongandroid.base.view.MyToast;
+import com.privania.xiaodongandroid.competition.ActivityOrderSubmit;
 import com.privania.xiaodongandroid.competition.controller.SignUpController;
 import com.privania.xiaodongandroid.competition.dialog.CompetitionApplyDialog;
 import com.privania.xiaodongandroid.util.StrUtil;
@@ -313,13 +314,13 @@ public class OneApplActivity extends XiaoDongBaseActivity implements View.OnClic
     }
 
     /**
-     * After a new sign-up it opens the detail screen and finishes, so back does not return to the
+     * After a new sign-up it opens the order screen and finishes, so back does not return to the
      * filled form.
      */
     public void showResult(COrderMatchSignUpResult cOrderResult) {
         showToast("报名成功！订单生成！");
         
-        Intent in=new Intent(OneApplActivity.this,CompetitionApplyDetailsActivity.class);
+        Intent in=new Intent(OneApplActivity.this,ActivityOrderSubmit.class);
         in.putExtra("macth", macth);
         in.putExtra("orderId", cOrderResult.getoId());
         in.putExtra("orderNum", cOrderResult.getOrderNum());
@@ -335,7 +336,7 @@ public class OneApplActivity extends XiaoDongBaseActivity implements View.OnClic
     public void showUpResultUpdate(COrderResult cOrderResult) {
         showToast("修改报名成功！订单生成！");
         
-        Intent in=new Intent(OneApplActivity.this,CompetitionApplyDetailsActivity.class);
+        Intent in=new Intent(OneApplActivity.this,ActivityOrderSubmit.class);
         in.putExtra("macth", macth);
         in.putExtra("orderId", cOrderResult.getoId());
         in.putExtra("orderNum", cOrderResult.getOrderNum());

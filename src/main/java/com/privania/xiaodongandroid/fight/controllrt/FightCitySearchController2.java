@@ -4,14 +4,13 @@ import com.privania.xiaodongandroid.base.XiaoDongBaseActivity;
 import com.privania.xiaodongandroid.base.controller.ActionController;
 import com.privania.xiaodongandroid.base.listener.BaseResultListener;
 import com.privania.xiaodongandroid.fight.FightCitySearchActivity2;
-import com.privania.xiaodongandroid.manager.XIAODONG_SDS_GET_CITYS;
+import com.privania.xiaodongandroid.manager.SDS_COMMON_GET_REGIONS;
 
 import privania.vo.base.common.CRegionListResult;
 import privania.vo.base.match.CXCitysParam;
 
 /**
- * Sends the same city request as FightCitySearchController, but with a CXCitysParam, and passes
- * the reply on as a CRegionListResult.
+ * Asks for the region list with a CXCitysParam and passes the reply on as a CRegionListResult.
  */
 public class FightCitySearchController2 {
 	private FightCitySearchActivity2 activity;
@@ -22,7 +21,7 @@ public class FightCitySearchController2 {
 
 	public void getDate(CXCitysParam param) {
 		ActionController.postDate(activity,
-				XIAODONG_SDS_GET_CITYS.class, param,
+				SDS_COMMON_GET_REGIONS.class, param,
 				new LocationListener(activity));
 	}
 

@@ -143,6 +143,7 @@ public class FindPasswordActivity extends XiaoDongBaseActivity implements View.O
 		private void checkVertifyCode(String checkcode) {
 			CCodeParam param = new CCodeParam();
 			param.setCode(checkcode);
+			param.setMobile(edit_phone_number.getText().toString());
 			controller.textcodeDate(param);
 			}
 

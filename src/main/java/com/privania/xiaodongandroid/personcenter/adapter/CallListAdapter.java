@@ -17,11 +17,13 @@ import com.privania.xiaodongandroid.base.view.CircleImageView;
 import com.privania.xiaodongandroid.chat.ChatMainActivity;
 import com.privania.xiaodongandroid.myself.PersonSelfInfoActivity;
 import com.privania.xiaodongandroid.personcenter.MyFriendsActivity;
+import com.privania.xiaodongandroid.personcenter.dialog.SenMessFriDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import privania.vo.base.account.CUserVO;
+import privania.vo.base.friend.CFriendVO;
 
 /**
  * 好友通话记录
@@ -277,6 +279,18 @@ public class CallListAdapter  extends BaseAdapter implements
 			viewHolder.one_relativelayout.setTag(position);
 			viewHolder.my_friends_image.setOnClickListener(this);
 			viewHolder.one_relativelayout.setOnClickListener(this);
+			// 私信：SenMessFriDialog把留言交给MyFriendsActivity.LeaveWord
+			final CUserVO user = result.get(position);
+			viewHolder.item_two.setVisibility(View.VISIBLE);
+			viewHolder.send_message.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					CFriendVO friend = new CFriendVO();
+					friend.setUid(user.getUserId());
+					friend.setUserName(user.getNickName());
+					new SenMessFriDialog(activity, friend).show();
+				}
+			});
 		return convertView;
 	}
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.privania.xiaodongandroid.R;
 import com.privania.xiaodongandroid.base.constant.AppData;
-import com.privania.xiaodongandroid.competition.MatchDetailsActivity;
+import com.privania.xiaodongandroid.competition.NewCompetitionDetailsActivity;
 import com.privania.xiaodongandroid.personcenter.MatchMessageActivity;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 import privania.vo.base.match.CMatchVO;
 
 /**
- * Lists matches. Tapping a row opens MatchDetailsActivity with that match's id.
+ * Lists matches. Tapping a row opens the match's detail screen with that match's id.
  */
 public class MatchMessageAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
@@ -121,8 +121,8 @@ public class MatchMessageAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(View arg0) {
-				Intent intent = new Intent(activity, MatchDetailsActivity.class);
-				intent.putExtra("matchID", machresult.get(position).getId());
+				Intent intent = new Intent(activity, NewCompetitionDetailsActivity.class);
+				intent.putExtra("matchId", machresult.get(position).getId());
 				arg0.getContext().startActivity(intent);
 			}
 		});

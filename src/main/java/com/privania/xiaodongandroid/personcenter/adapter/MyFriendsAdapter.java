@@ -32,8 +32,8 @@ import java.util.Date;
 import java.util.List;
 
 import privania.vo.base.chat.CFriendsChatVO;
-import privania.vo.base.chat.ChatGroupUserResult;
 import privania.vo.base.personal.CPersonalParam;
+import privania.vo.base.personal.CXfriendsResult;
 
 /**
  * 我的好友列表
@@ -251,14 +251,14 @@ public class MyFriendsAdapter extends BaseAdapter implements View.OnClickListene
 	 * Opens ChatMainActivity with chatType 2 and the fetched user list. It relies on activity and
 	 * count having been set earlier by this adapter.
 	 */
-	public static void showUserResult(ChatGroupUserResult result, CFriendsChatVO vo) {
+	public static void showUserResult(CXfriendsResult result, CFriendsChatVO vo) {
 		Intent intent = new Intent();
 		intent.setClass(activity, ChatMainActivity.class);
 		intent.putExtra("userAccount", vo.getUid() );
 		intent.putExtra("username", vo.getUserName());
 		intent.putExtra("userPicture", vo.getIconPath());
 		intent.putExtra("chatType", 2);
-		intent.putExtra("users", (Serializable) result.getUserInfoList());
+		intent.putExtra("users", (Serializable) result.getData().getUsers());
 		intent.putExtra("count", count);
 		activity.startActivity(intent);
 	}

@@ -9,7 +9,7 @@ import com.privania.xiaodongandroid.manager.SDS_COMMON_CODE_V;
 import com.privania.xiaodongandroid.manager.SDS_COMMON_GET_CODE;
 import com.privania.xiaodongandroid.manager.SDS_PASSPORT_MOBILEREG;
 import com.privania.xiaodongandroid.manager.SDS_PASSPORT_VALIDATEACCOUNT;
-import com.privania.xiaodongandroid.regist.NewRegistMainActivity;
+import com.privania.xiaodongandroid.regist.RegistMainActivity;
 
 import privania.vo.base.CBaseResult;
 import privania.vo.base.account.CPassportParam;
@@ -18,13 +18,13 @@ import privania.vo.base.common.CCodeParam;
 import privania.vo.base.common.CCodeResult;
 
 /**
- * Sends the registration requests for NewRegistMainActivity: the SMS code, code verification, the
+ * Sends the registration requests for RegistMainActivity: the SMS code, code verification, the
  * account check and the final sign-up. Replies are routed back to the activity.
  */
 public class NewRegistController {
-	private NewRegistMainActivity activity;
+	private RegistMainActivity activity;
 
-	public NewRegistController(NewRegistMainActivity newRegistMainActivity) {
+	public NewRegistController(RegistMainActivity newRegistMainActivity) {
 		this.activity = newRegistMainActivity;
 	}
 

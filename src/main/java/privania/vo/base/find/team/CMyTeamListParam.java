@@ -13,4 +13,14 @@ import privania.vo.base.CBaseParam;
 
 public class CMyTeamListParam extends CBaseParam {
 	private static final long serialVersionUID = 8548047656867389608L;
+
+	private Integer uid;
+
+	public Integer getUid() {
+		return uid;
+	}
+
+	public void setUid(Integer uid) {
+		this.uid = uid;
+	}
 }

@@ -1,6 +1,7 @@
 package privania.vo.base.find.team;
 
 import privania.vo.base.CBaseResult;
+import privania.vo.base.newteam.CXMyTeamsVO;
 
 /**
  *************************************************************************************.
@@ -13,4 +14,14 @@ import privania.vo.base.CBaseResult;
 
 public class CMyTeamListResult extends CBaseResult {
 	private static final long serialVersionUID = -1210771882358486096L;
+
+	private CXMyTeamsVO data;
+
+	public CXMyTeamsVO getData() {
+		return data;
+	}
+
+	public void setData(CXMyTeamsVO data) {
+		this.data = data;
+	}
 }

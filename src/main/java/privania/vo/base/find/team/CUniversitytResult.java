@@ -1,5 +1,7 @@
 package privania.vo.base.find.team;
 
+import java.util.List;
+
 import privania.vo.base.CBaseResult;
 
 /**
@@ -13,4 +15,14 @@ import privania.vo.base.CBaseResult;
 
 public class CUniversitytResult extends CBaseResult {
 	private static final long serialVersionUID = 4991336779673848397L;
+
+	private List<String> universitys;
+
+	public List<String> getUniversitys() {
+		return universitys;
+	}
+
+	public void setUniversitys(List<String> universitys) {
+		this.universitys = universitys;
+	}
 }

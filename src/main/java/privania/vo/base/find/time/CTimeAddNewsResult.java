@@ -1,6 +1,7 @@
 package privania.vo.base.find.time;
 
 import privania.vo.base.CBaseResult;
+import privania.vo.base.util.CXCommentORAgreePublic;
 
 /**
  *************************************************************************************.
@@ -13,4 +14,14 @@ import privania.vo.base.CBaseResult;
 
 public class CTimeAddNewsResult extends CBaseResult {
 	private static final long serialVersionUID = -6699328036574324090L;
+
+	private CXCommentORAgreePublic data;
+
+	public CXCommentORAgreePublic getData() {
+		return data;
+	}
+
+	public void setData(CXCommentORAgreePublic data) {
+		this.data = data;
+	}
 }

@@ -13,4 +13,14 @@ import privania.vo.base.CBaseResult;
 
 public class CTimeDetailsResult extends CBaseResult {
 	private static final long serialVersionUID = 6006885188786875743L;
+
+	private CTimeVO data;
+
+	public CTimeVO getData() {
+		return data;
+	}
+
+	public void setData(CTimeVO data) {
+		this.data = data;
+	}
 }

@@ -1,5 +1,7 @@
 package privania.vo.base.find.time;
 
+import java.util.List;
+
 import privania.vo.base.CBaseResult;
 
 /**
@@ -13,4 +15,14 @@ import privania.vo.base.CBaseResult;
 
 public class CTimeListResult extends CBaseResult {
 	private static final long serialVersionUID = 8604018509696980208L;
+
+	private List<CTimeVO> timeList;
+
+	public List<CTimeVO> getTimeList() {
+		return timeList;
+	}
+
+	public void setTimeList(List<CTimeVO> timeList) {
+		this.timeList = timeList;
+	}
 }

@@ -13,4 +13,14 @@ import privania.vo.base.CBaseParam;
 
 public class CTimeNewsParam extends CBaseParam {
 	private static final long serialVersionUID = -1073856189254348380L;
+
+	private Integer uid;
+
+	public Integer getUid() {
+		return uid;
+	}
+
+	public void setUid(Integer uid) {
+		this.uid = uid;
+	}
 }

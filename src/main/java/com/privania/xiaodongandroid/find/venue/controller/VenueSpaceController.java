@@ -40,6 +40,7 @@ public class VenueSpaceController {
 		public void onSuccess(Object result) {
 			activity.removeProgressDialog();
 			CVenueSpaceResult data = (CVenueSpaceResult) result;
+			activity.showResult(data);
 			super.onSuccess(result);
 		}
 	}

@@ -1,0 +1,94 @@
+package com.privania.xiaodongandroid.competition;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.privania.xiaodongandroid.ServerTestCase;
+import com.privania.xiaodongandroid.base.constant.AppData;
+import com.privania.xiaodongandroid.base.constant.StaticConstant;
+
+import java.io.File;
+
+import org.junit.After;
+
+import privania.vo.base.account.CLoginResult;
+import privania.vo.base.account.CLoginVO;
+import privania.vo.base.account.CUserVO;
+
+/** Accounts, a log-in as LoginController makes it, teams and sign-ups for the match screens' tests. */
+public abstract class CompetitionTestCase extends ServerTestCase {
+
+	/** The managers' page cache is kept on disk by user id: leave none for the next test. */
+	@After
+	public void dropPageCache() {
+		delete(new File(AppData.filePath));
+	}
+
+	private static void delete(File file) {
+		File[] children = file.listFiles();
+		if (children != null) {
+			for (File child : children) {
+				delete(child);
+			}
+		}
+		file.delete();
+	}
+
+	/** An account row; the first one made is also the device's passport (user id 1). */
+	protected JsonObject user(int userId, String nickName) {
+		JsonObject user = new JsonObject();
+		user.addProperty("userId", userId);
+		user.addProperty("mobile", "1380000000" + userId);
+		user.addProperty("password", "123456");
+		user.addProperty("nickName", nickName);
+		user.addProperty("gender", "1");
+		user.addProperty("distance", "1.5");
+		user.addProperty("path", "upload/u" + userId + ".jpg");
+		return store().insert("user", user);
+	}
+
+	protected void login(JsonObject user) {
+		CLoginVO data = new CLoginVO();
+		data.setUser(new Gson().fromJson(user, CUserVO.class));
+		CLoginResult result = new CLoginResult();
+		result.setStatus(true);
+		result.setData(data);
+		StaticConstant.cLoginResult = result;
+		StaticConstant.USER_ID = user.get("userId").getAsInt();
+	}
+
+	/** A team of the captain and the members, as the team actions keep it. */
+	protected int team(String name, JsonObject captain, JsonObject... members) {
+		JsonObject team = new JsonObject();
+		team.addProperty("teamName", name);
+		team.addProperty("sportsType", "1");
+		team.add("creatorId", captain.get("userId"));
+		team.addProperty("teamLevel", 0);
+		int teamId = store().insert("team", team).get("id").getAsInt();
+		for (JsonObject user : concat(captain, members)) {
+			JsonObject member = new JsonObject();
+			member.addProperty("teamId", teamId);
+			member.add("userId", user.get("userId"));
+			store().insert("teamMember", member);
+		}
+		return teamId;
+	}
+
+	/** A sign-up row as XIAODONG_SDS_SINGUP (teamId given) or the personal form (teamId 0) keeps it. */
+	protected int signUp(int matchId, int teamId, JsonObject user) {
+		JsonObject row = new JsonObject();
+		row.addProperty("matchId", matchId);
+		if (teamId != 0) {
+			row.addProperty("teamId", teamId);
+			row.addProperty("scores", 3);
+		}
+		row.add("userId", user.get("userId"));
+		return store().insert("matchSignUp", row).get("id").getAsInt();
+	}
+
+	private static JsonObject[] concat(JsonObject first, JsonObject[] rest) {
+		JsonObject[] all = new JsonObject[rest.length + 1];
+		all[0] = first;
+		System.arraycopy(rest, 0, all, 1, rest.length);
+		return all;
+	}
+}

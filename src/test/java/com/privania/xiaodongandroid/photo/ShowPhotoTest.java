@@ -1,0 +1,97 @@
+package com.privania.xiaodongandroid.photo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.privania.xiaodongandroid.R;
+import com.privania.xiaodongandroid.ServerTestCase;
+import com.privania.xiaodongandroid.base.XiaoDongBaseActivity;
+import com.privania.xiaodongandroid.fight.ShowPhotoActivity;
+import com.privania.xiaodongandroid.fight.dialog.CamperPop;
+import com.privania.xiaodongandroid.personcenter.CameraActivity;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import privania.vo.base.common.CYzFileVO;
+
+/**
+ * Browsing photos page by page, deleting one's own challenge photos, and the camera or gallery
+ * choice.
+ */
+public class ShowPhotoTest extends ServerTestCase {
+
+	private ArrayList<CYzFileVO> photos(int... ids) {
+		ArrayList<CYzFileVO> photos = new ArrayList<>();
+		for (int id : ids) {
+			JsonObject row = new JsonObject();
+			row.addProperty("id", id);
+			row.addProperty("path", "upload/" + id + ".jpg");
+			store().insert("playShow", row);
+			CYzFileVO photo = new CYzFileVO();
+			photo.setId(id);
+			photo.setPath("upload/" + id + ".jpg");
+			photos.add(photo);
+		}
+		return photos;
+	}
+
+	@Test
+	public void othersPhotosArePagedWithDotsAndCanBeSaved() {
+		BaseShowPhotoActivity show = Robolectric.buildActivity(BaseShowPhotoActivity.class,
+				new Intent().putExtra("Show", photos(1, 2, 3))).setup().get();
+		assertEquals(3, ((ViewPager) show.findViewById(R.id.flight_show_photo_vp)).getAdapter().getCount());
+		assertEquals(3, ((LinearLayout) show.findViewById(R.id.viewGroup)).getChildCount());
+		assertEquals("保存", ((TextView) show.findViewById(R.id.tv_activity_title_right)).getText().toString());
+	}
+
+	@Test
+	public void ownChallengePhotosAreDeletedOneByOne() {
+		ShowPhotoActivity show = Robolectric.buildActivity(ShowPhotoActivity.class,
+				new Intent().putExtra("Show", photos(1, 2)).putExtra("isSelfFlight", true)).setup().get();
+		ViewPager pager = show.findViewById(R.id.flight_show_photo_vp);
+		TextView delete = show.findViewById(R.id.tv_activity_title_right);
+		assertEquals("删除", delete.getText().toString());
+		pager.setCurrentItem(1);
+		delete.performClick();
+		await(() -> store().find("playShow", "id", 2) == null);
+		assertEquals(1, pager.getAdapter().getCount());
+		assertEquals(1, ((LinearLayout) show.findViewById(R.id.viewGroup)).getChildCount());
+		delete.performClick();
+		assertTrue(show.isFinishing());
+		await(() -> store().table("playShow").isEmpty());
+	}
+
+	@Test
+	public void cameraPopTakesAPhotoOrPicksOneFromTheGallery() {
+		XiaoDongBaseActivity host = Robolectric.buildActivity(XiaoDongBaseActivity.class).setup().get();
+		CamperPop pop = new CamperPop(host);
+		View content = pop.getContentView();
+		content.findViewById(R.id.flight_paizhao).performClick();
+		ShadowActivity.IntentForResult camera = shadowOf(host).getNextStartedActivityForResult();
+		assertEquals(CameraActivity.class.getName(), camera.intent.getComponent().getClassName());
+		assertEquals(2, camera.requestCode);
+		assertTrue(CameraActivity.filename.endsWith(".jpg"));
+
+		content.findViewById(R.id.flight_xiangce).performClick();
+		ShadowActivity.IntentForResult gallery = shadowOf(host).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.intent.getData());
+		assertEquals(1, gallery.requestCode);
+		content.findViewById(R.id.flight_cancle).performClick();
+		assertNull(shadowOf(host).getNextStartedActivityForResult());
+	}
+}

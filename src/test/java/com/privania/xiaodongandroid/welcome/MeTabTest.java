@@ -1,0 +1,90 @@
+package com.privania.xiaodongandroid.welcome;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.privania.xiaodongandroid.R;
+import com.privania.xiaodongandroid.ServerTestCase;
+import com.privania.xiaodongandroid.base.constant.StaticConstant;
+import com.privania.xiaodongandroid.myself.MySelfActivity;
+import com.privania.xiaodongandroid.myself.MySelfCompetitionActivity;
+import com.privania.xiaodongandroid.myself.MySelfGuanZhuActivity;
+import com.privania.xiaodongandroid.myself.MySelfInfoAcitivty;
+import com.privania.xiaodongandroid.myself.MySelfMsgCenterActivity;
+import com.privania.xiaodongandroid.myself.MySelfShouCangActivity;
+import com.privania.xiaodongandroid.myself.MySelfSignUpInfoActivity;
+import com.privania.xiaodongandroid.myself.PersonSelfInfoActivity;
+import com.privania.xiaodongandroid.other.SettingActivity;
+import com.privania.xiaodongandroid.personcenter.MyFriendsActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** The 我的 tab: the personal index from XIAODONG_SDS_MYSELF_INDEX and the entries to the personal screens. */
+public class MeTabTest extends ServerTestCase {
+
+	private static JsonObject row(String... pairs) {
+		JsonObject row = new JsonObject();
+		for (int i = 0; i < pairs.length; i += 2) {
+			row.addProperty(pairs[i], pairs[i + 1]);
+		}
+		return row;
+	}
+
+	private String text(MySelfActivity me, int id) {
+		return ((TextView) me.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void indexShowsTheAccountWithItsCountsAndEachEntryOpensItsScreen() {
+		store().insert("user", row("userId", "700", "nickName", "小明", "signature", "爱打球", "schoolId", "2"));
+		store().insert("follow", row("userId", "700", "followId", "3", "followType", "1"));
+		store().insert("matchCollect", row("userId", "700", "matchId", "1"));
+		store().insert("matchSignUp", row("userId", "700", "matchId", "1"));
+		store().insert("message", row("sendId", "3", "receiveId", "700", "msgType", "3", "readStatus", "0"));
+		store().insert("message", row("sendId", "3", "receiveId", "701", "msgType", "3", "readStatus", "0"));
+		StaticConstant.USER_ID = 700;
+
+		MySelfActivity me = Robolectric.buildActivity(MySelfActivity.class).setup().get();
+		await(() -> text(me, R.id.myself_name).length() > 0);
+
+		assertEquals("小明", text(me, R.id.myself_name));
+		assertEquals("清华大学", text(me, R.id.myself_school));
+		assertEquals("爱打球", text(me, R.id.myself_signature));
+		assertEquals("1", text(me, R.id.myself_match_num));
+		assertEquals("1", text(me, R.id.myself_guanzhu_num));
+		assertEquals("1", text(me, R.id.myself_shoucang_num));
+		assertEquals(View.VISIBLE, me.findViewById(R.id.myself_msg_red).getVisibility());
+
+		int[] entries = { R.id.myself_info_layout, R.id.myself_signup_layout, R.id.myself_competition_layout,
+				R.id.myself_grade_layout, R.id.myself_guanzhu_layout, R.id.myself_shoucang_layout,
+				R.id.myself_msg_layout, R.id.myself_friends_layout, R.id.myself_setting_layout };
+		Class<?>[] screens = { MySelfInfoAcitivty.class, MySelfSignUpInfoActivity.class, MySelfCompetitionActivity.class,
+				PersonSelfInfoActivity.class, MySelfGuanZhuActivity.class, MySelfShouCangActivity.class,
+				MySelfMsgCenterActivity.class, MyFriendsActivity.class, SettingActivity.class };
+		for (int i = 0; i < entries.length; i++) {
+			me.findViewById(entries[i]).performClick();
+			Intent next = shadowOf(me).getNextStartedActivity();
+			assertEquals(screens[i].getName(), next.getComponent().getClassName());
+			if (screens[i] == PersonSelfInfoActivity.class || screens[i] == MySelfGuanZhuActivity.class) {
+				assertEquals(700, next.getIntExtra("userId", 0));
+			}
+		}
+	}
+
+	@Test
+	public void indexOfAnUnknownAccountSaysSo() {
+		StaticConstant.USER_ID = 999;
+
+		MySelfActivity me = Robolectric.buildActivity(MySelfActivity.class).setup().get();
+		await(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+
+		assertEquals("", text(me, R.id.myself_name));
+	}
+}
