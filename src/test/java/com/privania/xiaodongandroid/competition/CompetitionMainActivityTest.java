@@ -1,7 +1,6 @@
 package com.privania.xiaodongandroid.competition;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -117,11 +116,8 @@ public class CompetitionMainActivityTest extends ServerTestCase {
 		store().table("appVersion").get(0).addProperty("appVersion", 2);
 		start();
 		await(() -> rows().getCount() == 10);
-		boolean asked = false;
-		for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-			asked |= dialog instanceof VersionCheckDialog;
-		}
-		assertTrue("a newer version on the server is offered", asked);
+		// a newer version on the server is offered
+		await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof VersionCheckDialog));
 
 		list.findViewById(R.id.xlistview_footer_content).performClick();
 		await(() -> rows().getCount() == 12);

@@ -88,12 +88,11 @@ public class TimeFeedTest extends TeamTestCase {
 		assertEquals(View.GONE, row(list, 1).findViewById(R.id.time_item_delete).getVisibility());
 
 		row(list, 1).findViewById(R.id.time_item_zan).performClick();
-		await(() -> rows("timeZan", "topId", others).size() == 1);
-		assertEquals("取消赞 1", texts(list, R.id.time_item_zan).get(1));
-		assertEquals(1, rows("timeNews", "uid", 2).size());
+		await(() -> rows("timeNews", "uid", 2).size() == 1 && "取消赞 1".equals(texts(list, R.id.time_item_zan).get(1)));
+		assertEquals(1, rows("timeZan", "topId", others).size());
 		row(list, 1).findViewById(R.id.time_item_zan).performClick();
-		await(() -> rows("timeZan", "topId", others).isEmpty());
-		assertEquals("取消赞成功", ShadowToast.getTextOfLatestToast());
+		await(() -> "取消赞成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(rows("timeZan", "topId", others).isEmpty());
 
 		row(list, 0).findViewById(R.id.time_item_delete).performClick();
 		await(() -> list.getAdapter().getCount() == 1);
