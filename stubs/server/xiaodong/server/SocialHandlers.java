@@ -112,6 +112,11 @@ public class SocialHandlers {
 			}
 			JsonObject personal = new JsonObject();
 			personal.add("uid", user.get("userId"));
+			for (String field : new String[] {"nickName", "path", "signature"}) {
+				if (user.has(field)) {
+					personal.add(field, user.get(field));
+				}
+			}
 			if (user.has("gender")) {
 				personal.addProperty("genderName", "0".equals(user.get("gender").getAsString()) ? "女" : "男");
 			}

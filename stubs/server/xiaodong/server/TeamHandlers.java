@@ -239,14 +239,24 @@ public class TeamHandlers {
 			return info(ok(), "发送成功");
 		});
 
-		// The teams signed up to a match, with their scores, and the match picture.
+		// The teams signed up to a match (the team of the user uid names first), with their scores,
+		// the persons signed up, and the match picture.
 		server.on("XIAODONG_SDS_MATCH_GRADE", call -> {
 			JsonObject match = call.store.find("match", "id", call.num("matchId"));
 			if (match == null) {
 				return fail("赛事不存在");
 			}
 			JsonArray teams = new JsonArray();
-			for (JsonObject entry : signUps(call.store, "matchId", call.num("matchId"))) {
+			JsonArray users = new JsonArray();
+			for (JsonObject entry : call.store.select("matchSignUp", r -> r.get("matchId").getAsInt() == call.num("matchId"))) {
+				if (!entry.has("teamId")) {
+					JsonObject user = MatchHandlers.userVO(call.store, entry.get("userId").getAsInt());
+					user.add("userName", user.get("nickName"));
+					user.add("face", user.get("path"));
+					user.addProperty("scores", entry.has("scores") ? entry.get("scores").getAsInt() : 0);
+					users.add(user);
+					continue;
+				}
 				JsonObject team = call.store.find("team", "id", entry.get("teamId"));
 				if (team != null) {
 					JsonObject shown = new JsonObject();
@@ -255,12 +265,20 @@ public class TeamHandlers {
 					shown.add("teamFace", team.get("path"));
 					shown.add("teamLevel", team.get("teamLevel"));
 					shown.addProperty("scores", entry.has("scores") ? entry.get("scores").getAsInt() : 0);
-					teams.add(shown);
+					if (isMember(call.store, team.get("id").getAsInt(), call.num("uid"))) {
+						JsonArray first = new JsonArray();
+						first.add(shown);
+						first.addAll(teams);
+						teams = first;
+					} else {
+						teams.add(shown);
+					}
 				}
 			}
 			JsonObject data = new JsonObject();
 			data.add("path", match.get("matchShow"));
 			data.add("matchTeams", teams);
+			data.add("matchUsers", users);
 			return ok("data", data);
 		});
 
@@ -320,9 +338,8 @@ public class TeamHandlers {
 	static List<JsonObject> members(Store store, int teamId) {
 		List<JsonObject> users = new ArrayList<>();
 		for (JsonObject member : store.select("teamMember", r -> r.get("teamId").getAsInt() == teamId)) {
-			JsonObject user = store.find("user", "userId", member.get("userId"));
-			if (user != null) {
-				users.add(userShown(user));
+			if (store.find("user", "userId", member.get("userId")) != null) {
+				users.add(MatchHandlers.userVO(store, member.get("userId").getAsInt()));
 			}
 		}
 		return users;

@@ -3,12 +3,7 @@ package com.privania.xiaodongandroid.competition;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.privania.xiaodongandroid.ServerTestCase;
-import com.privania.xiaodongandroid.base.constant.AppData;
 import com.privania.xiaodongandroid.base.constant.StaticConstant;
-
-import java.io.File;
-
-import org.junit.After;
 
 import privania.vo.base.account.CLoginResult;
 import privania.vo.base.account.CLoginVO;
@@ -16,22 +11,6 @@ import privania.vo.base.account.CUserVO;
 
 /** Accounts, a log-in as LoginController makes it, teams and sign-ups for the match screens' tests. */
 public abstract class CompetitionTestCase extends ServerTestCase {
-
-	/** The managers' page cache is kept on disk by user id: leave none for the next test. */
-	@After
-	public void dropPageCache() {
-		delete(new File(AppData.filePath));
-	}
-
-	private static void delete(File file) {
-		File[] children = file.listFiles();
-		if (children != null) {
-			for (File child : children) {
-				delete(child);
-			}
-		}
-		file.delete();
-	}
 
 	/** An account row; the first one made is also the device's passport (user id 1). */
 	protected JsonObject user(int userId, String nickName) {

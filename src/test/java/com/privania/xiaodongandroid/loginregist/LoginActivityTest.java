@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.widget.EditText;
 
+import com.easemob.chat.EMChatManager;
 import com.google.gson.JsonObject;
 import com.privania.xiaodongandroid.R;
 import com.privania.xiaodongandroid.ServerTestCase;
@@ -62,6 +63,7 @@ public class LoginActivityTest extends ServerTestCase {
 		assertEquals("13900000008", settings.editUsername());
 		assertEquals("pass88", settings.editPassword());
 		assertEquals("800", settings.editUserID());
+		assertEquals("signed in to the chat cloud", "800", EMChatManager.getInstance().getCurrentUser());
 	}
 
 	@Test

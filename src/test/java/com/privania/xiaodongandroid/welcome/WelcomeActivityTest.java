@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
+import com.easemob.chat.EMChatManager;
 import com.google.gson.JsonObject;
 import com.privania.xiaodongandroid.R;
 import com.privania.xiaodongandroid.ServerTestCase;
@@ -81,6 +82,7 @@ public class WelcomeActivityTest extends ServerTestCase {
 		assertEquals(ActivityBottomGroup.class.getName(), next.getComponent().getClassName());
 		assertEquals(111, next.getIntExtra("viewchoose", 0));
 		assertEquals(user.get("userId").getAsInt(), StaticConstant.USER_ID);
+		assertEquals(user.get("userId").getAsString(), EMChatManager.getInstance().getCurrentUser());
 		assertEquals("13800000001", StaticConstant.cLoginResult.getData().getUser().getMobile());
 	}
 
