@@ -9,6 +9,7 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
 import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMGroupManager;
+import com.google.gson.JsonObject;
 import com.privania.xiaodongandroid.base.constant.AppData;
 import com.privania.xiaodongandroid.base.constant.SettingInfo;
 import com.privania.xiaodongandroid.base.constant.StaticConstant;
@@ -82,17 +83,24 @@ public abstract class ServerTestCase {
 			if (server.busy() > 0) {
 				quietSince = System.currentTimeMillis();
 			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(10);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
+			runLooper();
 		}
 	}
 
 	protected Store store() {
 		return server.store();
+	}
+
+	/** An account row of the store. */
+	protected JsonObject user(int userId, String nickName) {
+		JsonObject user = new JsonObject();
+		user.addProperty("userId", userId);
+		user.addProperty("mobile", "1380000000" + userId);
+		user.addProperty("password", "123456");
+		user.addProperty("nickName", nickName);
+		user.addProperty("gender", "1");
+		user.addProperty("path", "upload/u" + userId + ".jpg");
+		return store().insert("user", user);
 	}
 
 	/** Runs the main looper until the condition holds, as the app's Handlers deliver there. */
@@ -102,12 +110,7 @@ public abstract class ServerTestCase {
 			if (System.currentTimeMillis() > end) {
 				fail("timed out waiting");
 			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(10);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
+			runLooper();
 		}
 	}
 
@@ -115,12 +118,17 @@ public abstract class ServerTestCase {
 	protected static void settle() {
 		long end = System.currentTimeMillis() + 300;
 		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(10);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
+			runLooper();
+		}
+	}
+
+	/** Runs what is posted to the main looper, then gives the background threads a moment. */
+	private static void runLooper() {
+		shadowOf(Looper.getMainLooper()).idle();
+		try {
+			Thread.sleep(10);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
 		}
 	}
 

@@ -33,17 +33,6 @@ public abstract class SocialTestCase extends ServerTestCase {
 		me = user(1, "Ann");
 	}
 
-	/** An account row of the store. */
-	protected JsonObject user(int userId, String nickName) {
-		JsonObject user = new JsonObject();
-		user.addProperty("userId", userId);
-		user.addProperty("mobile", "1390000000" + userId);
-		user.addProperty("password", "123456");
-		user.addProperty("nickName", nickName);
-		user.addProperty("gender", "1");
-		user.addProperty("path", "upload/u" + userId + ".jpg");
-		return store().insert("user", user);
-	}
 
 	/** Logs me in as the log-in does, and to the chat cloud; user 1 is also the device's passport. */
 	protected void login() {

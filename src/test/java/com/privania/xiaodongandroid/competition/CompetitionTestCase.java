@@ -13,16 +13,11 @@ import privania.vo.base.account.CUserVO;
 public abstract class CompetitionTestCase extends ServerTestCase {
 
 	/** An account row; the first one made is also the device's passport (user id 1). */
+	@Override
 	protected JsonObject user(int userId, String nickName) {
-		JsonObject user = new JsonObject();
-		user.addProperty("userId", userId);
-		user.addProperty("mobile", "1380000000" + userId);
-		user.addProperty("password", "123456");
-		user.addProperty("nickName", nickName);
-		user.addProperty("gender", "1");
+		JsonObject user = super.user(userId, nickName);
 		user.addProperty("distance", "1.5");
-		user.addProperty("path", "upload/u" + userId + ".jpg");
-		return store().insert("user", user);
+		return user;
 	}
 
 	protected void login(JsonObject user) {

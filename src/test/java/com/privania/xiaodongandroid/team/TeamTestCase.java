@@ -26,17 +26,12 @@ import privania.vo.base.account.CUserVO;
  */
 public abstract class TeamTestCase extends ServerTestCase {
 
-	/** An account row of the store. */
+	/** An account row, of the first seeded school. */
+	@Override
 	protected JsonObject user(int userId, String nickName) {
-		JsonObject user = new JsonObject();
-		user.addProperty("userId", userId);
-		user.addProperty("mobile", "1380000000" + userId);
-		user.addProperty("password", "123456");
-		user.addProperty("nickName", nickName);
-		user.addProperty("gender", "1");
+		JsonObject user = super.user(userId, nickName);
 		user.addProperty("schoolId", 1);
-		user.addProperty("path", "upload/u" + userId + ".jpg");
-		return store().insert("user", user);
+		return user;
 	}
 
 	/** Logs the account in as LoginController does. */

@@ -5,13 +5,11 @@ import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.widget.EditText;
 
 /**
- * 带清除按钮的输入框：有文字时右侧显示清除图标，点它清空输入
+ * 带清除按钮的输入框：有文字时右侧显示清除图标，点它清空输入（点图标清空的部分见fight.sortListView.ClearEditText）
  */
-public class ClearEditText extends EditText implements TextWatcher {
+public class ClearEditText extends com.privania.xiaodongandroid.fight.sortListView.ClearEditText implements TextWatcher {
 
 	private Drawable mClearDrawable;
 
@@ -31,16 +29,6 @@ public class ClearEditText extends EditText implements TextWatcher {
 		}
 		setClearIconVisible(false);
 		addTextChangedListener(this);
-	}
-
-	@Override
-	public boolean onTouchEvent(MotionEvent event) {
-		if (mClearDrawable != null && event.getAction() == MotionEvent.ACTION_UP
-				&& getCompoundDrawables()[2] != null
-				&& event.getX() > getWidth() - getTotalPaddingRight()) {
-			setText("");
-		}
-		return super.onTouchEvent(event);
 	}
 
 	protected void setClearIconVisible(boolean visible) {
