@@ -60,10 +60,22 @@ public class Call {
 		return new Call(action, store, param, file);
 	}
 
-	/** The caller's user id from the parameter's baseInfo (0 when it has none). */
+	/** The caller: the account a log-in bound to the session token, else the device's passport. */
 	public int userId() {
+		JsonObject session = session();
+		return session != null && session.has("userId") ? session.get("userId").getAsInt() : passportId();
+	}
+
+	/** The device's passport: the user id of the parameter's baseInfo (0 when it has none). */
+	public int passportId() {
 		JsonObject baseInfo = param.getAsJsonObject("baseInfo");
 		return baseInfo == null || !baseInfo.has("user_id") ? 0 : baseInfo.get("user_id").getAsInt();
+	}
+
+	/** The session the call's token names (issued by SDS_INIT_GET_SPLASH), or null. */
+	public JsonObject session() {
+		JsonObject baseInfo = param.getAsJsonObject("baseInfo");
+		return baseInfo == null || !baseInfo.has("token") ? null : store.find("token", "token", baseInfo.get("token").getAsString());
 	}
 
 	public boolean has(String name) {

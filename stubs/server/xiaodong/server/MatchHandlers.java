@@ -281,7 +281,7 @@ public class MatchHandlers {
 			if (match == null) {
 				return fail("赛事不存在");
 			}
-			int uid = call.num("uid");
+			int uid = call.userId();
 			if (signedUp(call.store, uid, match.get("id").getAsInt())) {
 				return fail("已经报过名了");
 			}
@@ -300,10 +300,10 @@ public class MatchHandlers {
 		server.on("SDS_UPDATE_MACTH_SIGNUP", call -> {
 			JsonObject info = call.param.getAsJsonObject("matchSignupInfo");
 			JsonObject signUp = info == null || !info.has("id") ? null : call.store.find("matchSignUp", "id", info.get("id").getAsInt());
-			if (signUp == null || signUp.get("userId").getAsInt() != call.num("uid")) {
+			if (signUp == null || signUp.get("userId").getAsInt() != call.userId()) {
 				return fail("报名不存在");
 			}
-			signUpRow(call.store, info, call.num("uid")).entrySet().forEach(e -> signUp.add(e.getKey(), e.getValue()));
+			signUpRow(call.store, info, call.userId()).entrySet().forEach(e -> signUp.add(e.getKey(), e.getValue()));
 			JsonObject order = call.store.find("order", "signUpId", signUp.get("id").getAsInt());
 			JsonObject reply = ok("oId", order.get("id"));
 			for (String key : new String[] { "orderNum", "orderName", "amount" }) {
@@ -314,7 +314,7 @@ public class MatchHandlers {
 
 		server.on("SDS_GET_SIGNUP_DETAIL", call -> {
 			JsonObject signUp = call.store.find("matchSignUp", "id", call.num("id"));
-			if (signUp == null || signUp.get("userId").getAsInt() != call.num("uid")) {
+			if (signUp == null || signUp.get("userId").getAsInt() != call.userId()) {
 				return fail("报名不存在");
 			}
 			return ok("data", signUp);

@@ -33,7 +33,7 @@ public class MyselfHandlers {
 			if (user == null) {
 				return fail("用户不存在");
 			}
-			JsonObject info = shownUser(user);
+			JsonObject info = TeamHandlers.userShown(user);
 			info.addProperty("followNum", call.store.select("follow", r -> r.get("userId").getAsInt() == uid).size());
 			info.addProperty("fansNum", TeamHandlers.followers(call.store, FOLLOW_PERSON, uid).size());
 			info.addProperty("isFollow", TeamHandlers.follows(call.store, call.num("myId"), FOLLOW_PERSON, uid) ? 1 : 0);
@@ -255,19 +255,10 @@ public class MyselfHandlers {
 		return shown;
 	}
 
-	/** A user as the lists and pages show one: no password, a gender always. */
-	private static JsonObject shownUser(JsonObject user) {
-		JsonObject shown = TeamHandlers.userShown(user);
-		if (!shown.has("gender")) {
-			shown.addProperty("gender", "1");
-		}
-		return shown;
-	}
-
 	private static void addUser(Store store, List<JsonObject> users, int userId) {
 		JsonObject user = store.find("user", "userId", userId);
 		if (user != null) {
-			users.add(shownUser(user));
+			users.add(TeamHandlers.userShown(user));
 		}
 	}
 

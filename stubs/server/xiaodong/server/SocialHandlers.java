@@ -174,7 +174,7 @@ public class SocialHandlers {
 
 		// The message centre: the caller's messages, newest first.
 		server.on("SDS_GET_ORDER_MESSAGE_LIST", call -> {
-			int uid = call.num("uid");
+			int uid = call.userId();
 			JsonArray list = new JsonArray();
 			List<JsonObject> rows = call.store.select("message", m -> m.has("receiveId") && m.get("receiveId").getAsInt() == uid);
 			for (int i = rows.size() - 1; i >= 0; i--) {
@@ -202,12 +202,16 @@ public class SocialHandlers {
 			return ok();
 		});
 
-		// An invitation to a team accepted: the user (userId) joins the team (id).
+		// An invitation to a team accepted: the caller joins the team (id), and the invitation
+		// (msgType 4, extend the team) leaves his messages.
 		server.on("SDS_GET_TEAM_AGREE_ATTEND_TEAM", call -> {
 			if (call.store.find("team", "id", call.str("id")) == null) {
 				return fail("战队不存在");
 			}
-			TeamHandlers.addMember(call.store, Integer.parseInt(call.str("id")), call.num("userId"));
+			int teamId = Integer.parseInt(call.str("id"));
+			TeamHandlers.addMember(call.store, teamId, call.userId());
+			call.store.delete("message", m -> m.get("receiveId").getAsInt() == call.userId() && "4".equals(m.get("msgType").getAsString())
+					&& m.has("extend") && m.get("extend").getAsInt() == teamId);
 			return ok();
 		});
 

@@ -13,7 +13,7 @@ import static xiaodong.server.Call.ok;
 public class StartHandlers {
 
 	static void register(BackendServer server) {
-		// A new session token for each caller that has none.
+		// A new session token for each caller that has none; a log-in binds it to the account.
 		server.on("SDS_INIT_GET_SPLASH", call -> {
 			JsonObject token = new JsonObject();
 			token.addProperty("token", call.store.newToken());
@@ -26,7 +26,7 @@ public class StartHandlers {
 		// The device's passport: the account its user id names, else the one account kept for the
 		// device (its imei), made on its first call.
 		server.on("SDS_AUTO_REGISTER", call -> {
-			JsonObject user = call.store.find("user", "userId", call.userId());
+			JsonObject user = call.store.find("user", "userId", call.passportId());
 			if (user == null) {
 				JsonObject baseInfo = call.param.getAsJsonObject("baseInfo");
 				String imei = baseInfo.has("imei") ? baseInfo.get("imei").getAsString() : "";
@@ -50,6 +50,9 @@ public class StartHandlers {
 			if (user == null || !user.get("password").getAsString().equals(call.str("password"))) {
 				return fail("手机号或密码错误");
 			}
+			if (call.session() != null) {
+				call.session().add("userId", user.get("userId"));
+			}
 			JsonObject data = new JsonObject();
 			JsonObject shown = user.deepCopy();
 			shown.remove("password");
@@ -69,6 +72,8 @@ public class StartHandlers {
 			JsonObject reply = ok();
 			version.entrySet().forEach(e -> reply.add(e.getKey(), e.getValue()));
 			reply.remove("id");
+			// The package is downloaded from the stand-in itself (Store keeps a file under appUrl).
+			reply.addProperty("appUrl", server.baseUrl() + version.get("appUrl").getAsString());
 			return reply;
 		});
 
@@ -118,7 +123,7 @@ public class StartHandlers {
 		return store.select(table, r -> r.has(field) && r.get(field).getAsInt() == value).size();
 	}
 
-	/** A new account row with the next user id. */
+	/** A new account row with the next user id (and a gender, which every reader expects). */
 	static JsonObject newUser(Store store) {
 		int userId = store.table("user").size() + 1;
 		while (store.find("user", "userId", userId) != null) {
@@ -126,6 +131,7 @@ public class StartHandlers {
 		}
 		JsonObject user = new JsonObject();
 		user.addProperty("userId", userId);
+		user.addProperty("gender", "1");
 		return store.insert("user", user);
 	}
 

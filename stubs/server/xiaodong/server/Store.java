@@ -41,6 +41,11 @@ public class Store {
 				store.insert(table.getKey(), row.getAsJsonObject());
 			}
 		}
+		// The app's package that the version names (appUrl, under files/): a placeholder to download.
+		for (JsonObject version : store.table("appVersion")) {
+			store.files.put(version.get("appUrl").getAsString().substring("files/".length()),
+					"stand-in of the app's package".getBytes(StandardCharsets.UTF_8));
+		}
 		return store;
 	}
 

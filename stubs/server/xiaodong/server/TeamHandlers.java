@@ -345,9 +345,13 @@ public class TeamHandlers {
 		return users;
 	}
 
+	/** A user as the lists and pages show one: no password, a gender always. */
 	static JsonObject userShown(JsonObject user) {
 		JsonObject shown = user.deepCopy();
 		shown.remove("password");
+		if (!shown.has("gender")) {
+			shown.addProperty("gender", "1");
+		}
 		return shown;
 	}
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
@@ -14,6 +15,7 @@ import com.privania.xiaodongandroid.base.constant.AppData;
 import com.privania.xiaodongandroid.base.constant.SettingInfo;
 import com.privania.xiaodongandroid.base.constant.StaticConstant;
 import com.privania.xiaodongandroid.base.db.DBConnectManager;
+import com.privania.xiaodongandroid.loginregist.LoginActivity;
 import com.privania.xiaodongandroid.util.UtilFileManage;
 import com.privania.xiaodongandroid.util.UtilSharedPreferences;
 
@@ -24,6 +26,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import xiaodong.server.BackendServer;
@@ -101,6 +104,15 @@ public abstract class ServerTestCase {
 		user.addProperty("gender", "1");
 		user.addProperty("path", "upload/u" + userId + ".jpg");
 		return store().insert("user", user);
+	}
+
+	/** Logs in through the log-in screen, as a user does (the backend binds the session to the account). */
+	public static void logIn(String mobile, String password) {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.login_phone)).setText(mobile);
+		((EditText) login.findViewById(R.id.login_password)).setText(password);
+		login.findViewById(R.id.login_btn).performClick();
+		await(login::isFinishing);
 	}
 
 	/** Runs the main looper until the condition holds, as the app's Handlers deliver there. */

@@ -36,7 +36,7 @@ public class VersionCheckDialog extends Dialog implements View.OnClickListener {
   private UpdateApkDialog dialog;
   
   /** 下载地址 */
-  private static String sdApkUrl = Environment.getExternalStorageDirectory().getPath() + "/xiaodong/sds/file/xdapk/校动.apk";
+  private static String sdApkUrl = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + "/xiaodong/sds/file/xdapk/校动.apk";
   
   /**
    * web返回的数据大小
@@ -139,7 +139,7 @@ public class VersionCheckDialog extends Dialog implements View.OnClickListener {
               String apkUrl = result.getAppUrl();
               request = new DownloadManager.Request(Uri.parse(apkUrl));
               request.setShowRunningNotification(true);
-              request.setDestinationInExternalPublicDir("xiaodong/sds/file/xdapk", "校动.apk");
+              request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "xiaodong/sds/file/xdapk/校动.apk");
               downloadId = downloadManager.enqueue(request);
               isUpload=true;
             }

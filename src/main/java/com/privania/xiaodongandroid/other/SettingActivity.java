@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -185,8 +186,7 @@ public class SettingActivity extends XiaoDongBaseActivity implements
 
 	private void CheckVersion() {
 		if (StaticConstant.cAppVersionResult != null) {
-			if (String.valueOf(version_code).equals(
-					StaticConstant.cAppVersionResult.getAppVersion())) {
+			if (version_code >= StaticConstant.cAppVersionResult.getAppVersion()) {
 
 				showToast("当前已是最新版本");
 
@@ -215,7 +215,7 @@ public class SettingActivity extends XiaoDongBaseActivity implements
 						DownloadManager.Request request = new DownloadManager.Request(
 								Uri.parse(apkUrl));// 创建请求
 						request.setDestinationInExternalPublicDir(
-								"/yuezhan/sds/file/apk/", "校动.apk");// 设置存储路径
+								Environment.DIRECTORY_DOWNLOADS, "yuezhan/sds/file/apk/校动.apk");// 设置存储路径
 
 						long downloadid = dowanloadmanager.enqueue(request);// 将任务加入下载队列，不会立即下载
 						SharedPreferences sPreferences = context

@@ -32,8 +32,9 @@ public class CommentsTest extends CompetitionTestCase {
 
 	@Test
 	public void writesRepliesAndDeletesComments() {
-		JsonObject me = user(1, "小明");
-		user(2, "小红");
+		user(1, "本机");
+		JsonObject me = user(2, "小明");
+		user(3, "小红");
 		login(me);
 		NewCompetitionDetailsActivity details = MatchDetailsTest.open(1);
 		details.findViewById(R.id.commit_et_layout).performClick();
@@ -51,7 +52,7 @@ public class CommentsTest extends CompetitionTestCase {
 		assertEquals("第1楼", ((TextView) row.findViewById(R.id.pinglun_louceng)).getText().toString());
 
 		// another user replies in the comment's own screen, then answers that reply
-		login(store().find("user", "userId", 2));
+		login(store().find("user", "userId", 3));
 		row.findViewById(R.id.competition_comment_replay).performClick();
 		CompetitionCommentActivity thread = MatchDetailsTest.follow(CompetitionCommentActivity.class, shadowOf(details).getNextStartedActivity());
 		EditText message = thread.findViewById(R.id.competition_comment_message);

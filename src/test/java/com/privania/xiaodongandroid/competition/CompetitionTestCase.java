@@ -1,15 +1,9 @@
 package com.privania.xiaodongandroid.competition;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.privania.xiaodongandroid.ServerTestCase;
-import com.privania.xiaodongandroid.base.constant.StaticConstant;
 
-import privania.vo.base.account.CLoginResult;
-import privania.vo.base.account.CLoginVO;
-import privania.vo.base.account.CUserVO;
-
-/** Accounts, a log-in as LoginController makes it, teams and sign-ups for the match screens' tests. */
+/** Accounts, a log-in through the log-in screen, teams and sign-ups for the match screens' tests. */
 public abstract class CompetitionTestCase extends ServerTestCase {
 
 	/** An account row; the first one made is also the device's passport (user id 1). */
@@ -21,13 +15,7 @@ public abstract class CompetitionTestCase extends ServerTestCase {
 	}
 
 	protected void login(JsonObject user) {
-		CLoginVO data = new CLoginVO();
-		data.setUser(new Gson().fromJson(user, CUserVO.class));
-		CLoginResult result = new CLoginResult();
-		result.setStatus(true);
-		result.setData(data);
-		StaticConstant.cLoginResult = result;
-		StaticConstant.USER_ID = user.get("userId").getAsInt();
+		logIn(user.get("mobile").getAsString(), user.get("password").getAsString());
 	}
 
 	/** A team of the captain and the members, as the team actions keep it. */

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.privania.xiaodongandroid.R;
-import com.privania.xiaodongandroid.base.constant.StaticConstant;
 import com.privania.xiaodongandroid.competition.apply.CompetitionApplyDetailsActivity;
 import com.privania.xiaodongandroid.competition.apply.OneApplActivity;
 import com.privania.xiaodongandroid.webview.ReliefWeb;
@@ -27,8 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import privania.vo.base.account.CPassportResult;
-import privania.vo.base.account.CPassportVO;
 import privania.vo.base.match.CMatchSignupInfoVO;
 import privania.vo.base.match.CMatchVO;
 
@@ -45,11 +42,12 @@ public class SignUpTest extends CompetitionTestCase {
 
 	@Test
 	public void teamSignsUpWithTheMembersChosenWhoAreInvited() {
-		JsonObject me = user(1, "小明");
-		user(2, "小红");
-		user(3, "小刚");
+		user(1, "本机");
+		JsonObject me = user(2, "小明");
+		user(3, "小红");
+		user(4, "小刚");
 		login(me);
-		team("燕园队", me, store().find("user", "userId", 2), store().find("user", "userId", 3));
+		team("燕园队", me, store().find("user", "userId", 3), store().find("user", "userId", 4));
 		ActivityController<CompetitionSingUpActivity> screen = Robolectric.buildActivity(CompetitionSingUpActivity.class,
 				intent(CompetitionSingUpActivity.class).putExtra("matchId", 1).putExtra("minNum", 2).putExtra("maxNum", 3)
 						.putExtra("matchName", "北大校园篮球联赛").putExtra("matchType", "1")).setup();
@@ -72,9 +70,12 @@ public class SignUpTest extends CompetitionTestCase {
 		await(signUp::isFinishing);
 		assertEquals(CompetitionSingUpSuccessActivity.class.getName(), shadowOf(signUp).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(1, store().table("matchSignUp").size());
+		assertEquals("kept under the account logged in, not the device's", 2,
+				store().table("matchSignUp").get(0).get("userId").getAsInt());
 		JsonObject invitation = store().table("message").get(0);
-		assertEquals(2, invitation.get("receiveId").getAsInt());
+		assertEquals(3, invitation.get("receiveId").getAsInt());
 		assertEquals("5", invitation.get("msgType").getAsString());
+		assertEquals("小明", invitation.get("name").getAsString());
 		assertEquals(1, store().table("message").size());
 
 		CompetitionApplyDetailsActivity apply = Robolectric.buildActivity(CompetitionApplyDetailsActivity.class,
@@ -105,11 +106,8 @@ public class SignUpTest extends CompetitionTestCase {
 
 	@Test
 	public void personalFormMakesAnUnpaidOrderAndCanBeChanged() {
-		login(user(1, "小明"));
-		CPassportVO passport = new CPassportVO();
-		passport.setUid(1);
-		StaticConstant.userInfoResult = new CPassportResult();
-		StaticConstant.userInfoResult.setPassport(passport);
+		user(1, "本机");
+		login(user(2, "小明"));
 		OneApplActivity form = Robolectric.buildActivity(OneApplActivity.class, intent(OneApplActivity.class).putExtra("macth", match())).setup().get();
 		await(() -> text(form, R.id.macth_one_apply_money_all).equals("￥200.0元"));
 		form.findViewById(R.id.submit_competition_apply).performClick();
@@ -129,6 +127,7 @@ public class SignUpTest extends CompetitionTestCase {
 		form.findViewById(R.id.submit_competition_apply).performClick();
 		await(form::isFinishing);
 		JsonObject signUp = store().table("matchSignUp").get(0);
+		assertEquals(2, signUp.get("userId").getAsInt());
 		assertEquals("1", signUp.get("gender").getAsString());
 		assertEquals("ZJLX_0001", signUp.get("certificateType").getAsString());
 		assertEquals(1, store().table("order").size());

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.privania.xiaodongandroid.R;
 import com.privania.xiaodongandroid.ServerTestCase;
 
 import org.robolectric.Robolectric;
@@ -56,15 +55,7 @@ public abstract class AccountTestCase extends ServerTestCase {
 		user.addProperty("userId", 100 + store().table("user").size());
 		user.addProperty("mobile", mobile);
 		user.addProperty("password", password);
+		user.addProperty("gender", "1");
 		return store().insert("user", user);
-	}
-
-	/** Logs in through the log-in screen. */
-	public void logIn(String mobile, String password) {
-		LoginActivity login = open(LoginActivity.class, null);
-		type(login, R.id.login_phone, mobile);
-		type(login, R.id.login_password, password);
-		click(login, R.id.login_btn);
-		await(login::isFinishing);
 	}
 }

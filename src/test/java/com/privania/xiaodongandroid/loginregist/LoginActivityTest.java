@@ -44,7 +44,7 @@ public class LoginActivityTest extends ServerTestCase {
 		return activity;
 	}
 
-	private void logIn(String mobile, String password) {
+	private void typeAndLogIn(String mobile, String password) {
 		((EditText) activity.findViewById(R.id.login_phone)).setText(mobile);
 		((EditText) activity.findViewById(R.id.login_password)).setText(password);
 		activity.findViewById(R.id.login_btn).performClick();
@@ -53,7 +53,7 @@ public class LoginActivityTest extends ServerTestCase {
 	@Test
 	public void logInSetsTheUserAndSavesTheAccountForAutoLogin() {
 		open();
-		logIn("13900000008", "pass88");
+		typeAndLogIn("13900000008", "pass88");
 		await(() -> activity.isFinishing());
 
 		assertEquals(800, StaticConstant.USER_ID);
@@ -69,7 +69,7 @@ public class LoginActivityTest extends ServerTestCase {
 	@Test
 	public void wrongPasswordShowsTheLoginDialogAndStaysLoggedOut() {
 		open();
-		logIn("13900000008", "wrong");
+		typeAndLogIn("13900000008", "wrong");
 		await(() -> ShadowDialog.getLatestDialog() instanceof LoginDialog);
 
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -83,9 +83,9 @@ public class LoginActivityTest extends ServerTestCase {
 	@Test
 	public void emptyFieldsAreRefusedBeforeAnyRequest() {
 		open();
-		logIn("", "pass88");
+		typeAndLogIn("", "pass88");
 		assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-		logIn("13900000008", "");
+		typeAndLogIn("13900000008", "");
 		assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
 		settle();
 

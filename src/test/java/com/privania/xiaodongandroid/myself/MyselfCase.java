@@ -9,8 +9,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.privania.xiaodongandroid.R;
 import com.privania.xiaodongandroid.ServerTestCase;
-import com.privania.xiaodongandroid.base.constant.StaticConstant;
-import com.privania.xiaodongandroid.loginregist.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,11 +30,7 @@ public abstract class MyselfCase extends ServerTestCase {
 	}
 
 	protected JsonObject logIn(JsonObject user) {
-		LoginActivity login = open(LoginActivity.class, null);
-		((TextView) login.findViewById(R.id.login_phone)).setText(user.get("mobile").getAsString());
-		((TextView) login.findViewById(R.id.login_password)).setText("abc123");
-		login.findViewById(R.id.login_btn).performClick();
-		await(() -> StaticConstant.USER_ID == user.get("userId").getAsInt());
+		logIn(user.get("mobile").getAsString(), "abc123");
 		return user;
 	}
 

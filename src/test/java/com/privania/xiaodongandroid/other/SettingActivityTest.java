@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.net.Uri;
 
 import com.privania.xiaodongandroid.R;
+import com.privania.xiaodongandroid.base.XiaoDongApplication;
 import com.privania.xiaodongandroid.base.constant.AppData;
 import com.privania.xiaodongandroid.base.constant.StaticConstant;
+import com.privania.xiaodongandroid.competition.CompetitionMainActivity;
 import com.privania.xiaodongandroid.dialog.CustomServiceDialog;
 import com.privania.xiaodongandroid.myself.MyselfCase;
 import com.privania.xiaodongandroid.webview.CopyRightWeb;
@@ -17,11 +23,17 @@ import com.privania.xiaodongandroid.webview.UserOrderActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
 
-/** Settings: the cache's size and clearing it, service, copyright, about, logging out. */
+/** Settings: the cache's size and clearing it, service, copyright, about, logging out, the version check. */
 public class SettingActivityTest extends MyselfCase {
 
 	@Test
@@ -58,5 +70,28 @@ public class SettingActivityTest extends MyselfCase {
 		assertEquals(-1, StaticConstant.USER_ID);
 		assertNull(StaticConstant.cLoginResult);
 		assertTrue(setting.isFinishing());
+	}
+
+	@Test
+	public void checksTheVersionAndDownloadsANewerOneFromTheServer() throws Exception {
+		logIn(user("小李"));
+		Robolectric.buildActivity(CompetitionMainActivity.class).setup();
+		await(() -> StaticConstant.cAppVersionResult != null);
+		SettingActivity setting = open(SettingActivity.class, null);
+		setting.findViewById(R.id.check_version_layout).performClick();
+		assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
+
+		store().table("appVersion").get(0).addProperty("appVersion", 2);
+		Robolectric.buildActivity(CompetitionMainActivity.class).setup();
+		await(() -> StaticConstant.cAppVersionResult.getAppVersion() == 2);
+		setting.findViewById(R.id.check_version_layout).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.remind_positive).performClick();
+		DownloadManager downloads = (DownloadManager) XiaoDongApplication.getInstance().getSystemService(Context.DOWNLOAD_SERVICE);
+		assertEquals(1, shadowOf(downloads).getRequestCount());
+		Uri apk = ((ShadowDownloadManager.ShadowRequest) Shadow.extract(shadowOf(downloads).getRequest(setting.getSharedPreferences("downloadcomplete", 0).getLong("downloadId", -1)))).getUri();
+		assertEquals(server.baseUrl() + "files/app.apk", apk.toString());
+		try (InputStream in = new URL(apk.toString()).openStream()) {
+			assertTrue(in.readAllBytes().length > 0);
+		}
 	}
 }

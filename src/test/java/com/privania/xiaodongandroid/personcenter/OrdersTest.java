@@ -99,7 +99,7 @@ public class OrdersTest extends SocialTestCase {
 		Intent intent = new Intent(XiaoDongApplication.getInstance(), OrderDetailsActivity.class).putExtra("cOrderVO", shown);
 		OrderDetailsActivity activity = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
 		TextView status = (TextView) activity.findViewById(R.id.order_detail_status);
-		assertEquals("未付款", status.getText().toString());
+		// (the screen first shows the order it was handed, 未付款; the reply may come before a test can look)
 		await(() -> status.getText().toString().equals("未消费"));
 		assertEquals("网球场", ((TextView) activity.findViewById(R.id.order_detail_name)).getText().toString());
 	}

@@ -100,12 +100,14 @@ public class PersonalListsTest extends SocialTestCase {
 
 	@Test
 	public void theMessageCentreAcceptsATeamInvitationAndDeletesAMessage() {
-		login();
 		user(2, "Bob");
+		user(3, "Cal");
+		// Cal logs in on this device, whose passport is Ann's account
+		logIn("13800000003", "123456");
 		int team = row("team", "teamName", "北大队", "creatorId", 2).get("id").getAsInt();
-		JsonObject notice = row("message", "sendId", 2, "receiveId", 1, "msgType", "1", "content", "比赛改到周日", "name", "Bob");
-		row("message", "sendId", 2, "receiveId", 1, "msgType", "4", "content", "邀请你加入北大队", "name", "Bob", "extend", team);
-		row("message", "sendId", 1, "receiveId", 2, "msgType", "1", "content", "不是给我的");
+		JsonObject notice = row("message", "sendId", 2, "receiveId", 3, "msgType", "1", "content", "比赛改到周日", "name", "Bob");
+		row("message", "sendId", 2, "receiveId", 3, "msgType", "4", "content", "邀请你加入北大队", "name", "Bob", "extend", team);
+		row("message", "sendId", 2, "receiveId", 1, "msgType", "1", "content", "不是给我的");
 		MessageCenterActivity activity = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
 		ListView list = (ListView) activity.findViewById(R.id.message_listview);
 		await(() -> list.getAdapter().getCount() == 2);
@@ -114,12 +116,16 @@ public class PersonalListsTest extends SocialTestCase {
 
 		list.getChildAt(0).findViewById(R.id.agree_attend_btn).performClick();
 		assertEquals(1, list.getAdapter().getCount());
-		await(() -> store().select("teamMember", m -> m.get("userId").getAsInt() == 1).size() == 1);
-		assertEquals(team, store().select("teamMember", m -> m.get("userId").getAsInt() == 1).get(0).get("teamId").getAsInt());
+		await(() -> store().select("teamMember", m -> m.get("userId").getAsInt() == 3).size() == 1);
+		assertEquals(team, store().select("teamMember", m -> m.get("userId").getAsInt() == 3).get(0).get("teamId").getAsInt());
 
-		shadowOf(list).populateItems();
-		list.getChildAt(0).findViewById(R.id.ll_menu).performClick();
-		assertEquals(0, list.getAdapter().getCount());
+		// opened again, the accepted invitation is no longer there
+		MessageCenterActivity again = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+		ListView relisted = (ListView) again.findViewById(R.id.message_listview);
+		await(() -> relisted.getAdapter().getCount() == 1);
+		assertEquals("比赛改到周日", text(relisted, 0, R.id.my_friends_signature));
+		relisted.getChildAt(0).findViewById(R.id.ll_menu).performClick();
+		assertEquals(0, relisted.getAdapter().getCount());
 		await(() -> store().find("message", "id", notice.get("id").getAsInt()) == null);
 		settle();
 	}

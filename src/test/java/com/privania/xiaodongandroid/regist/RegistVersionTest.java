@@ -12,6 +12,7 @@ import com.privania.xiaodongandroid.R;
 import com.privania.xiaodongandroid.base.constant.StaticConstant;
 import com.privania.xiaodongandroid.login.LoginActivity;
 import com.privania.xiaodongandroid.loginregist.AccountTestCase;
+import com.privania.xiaodongandroid.myself.MySelfInfoAcitivty;
 
 import org.junit.Test;
 
@@ -55,6 +56,7 @@ public class RegistVersionTest extends AccountTestCase {
 		click(login, R.id.login_btn);
 		await(login::isFinishing);
 		assertEquals(user.get("userId").getAsInt(), StaticConstant.USER_ID);
+		assertEquals("男", text(open(MySelfInfoAcitivty.class, null), R.id.self_gender_text));
 	}
 
 	@Test
