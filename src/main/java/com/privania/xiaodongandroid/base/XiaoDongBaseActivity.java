@@ -11,6 +11,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -56,7 +58,17 @@ public class XiaoDongBaseActivity extends Activity {
 		diaplayWidth = getResources().getDisplayMetrics().widthPixels;
 	}
 
-	public static void showToast(String msg) {
+	public static void showToast(final String msg) {
+		// From a worker thread (an upload) the toast is shown on the main thread.
+		if (Looper.myLooper() != Looper.getMainLooper()) {
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					showToast(msg);
+				}
+			});
+			return;
+		}
 		Toast.makeText(XiaoDongApplication.getInstance(), msg,
 				Toast.LENGTH_SHORT).show();
 	}

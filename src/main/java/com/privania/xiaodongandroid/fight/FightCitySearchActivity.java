@@ -179,7 +179,8 @@ public class FightCitySearchActivity extends XiaoDongBaseActivity implements Vie
 				// 该字母首次出现的位置
 				int position = adapter.getPositionForSection(s.charAt(0));
 				if (position != -1) {
-					sortListView.setSelection(position);
+					// the list's rows come after its header
+					sortListView.setSelection(position + sortListView.getHeaderViewsCount());
 				}
 			}
 		});

@@ -31,6 +31,7 @@ import com.privania.xiaodongandroid.find.venue.VenueMainActivity;
 import com.privania.xiaodongandroid.personcenter.pou.LocationPop;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import privania.vo.base.common.CRegionListResult;
@@ -131,7 +132,8 @@ public class FightCitySearchActivity2 extends XiaoDongBaseActivity implements Vi
 				// 该字母首次出现的位置
 				int position = adapter.getPositionForSection(s.charAt(0));
 				if (position != -1) {
-					sortListView.setSelection(position);
+					// the list's rows come after its header
+					sortListView.setSelection(position + sortListView.getHeaderViewsCount());
 				}
 
 			}
@@ -271,6 +273,7 @@ public class FightCitySearchActivity2 extends XiaoDongBaseActivity implements Vi
 	public void showResult(CRegionListResult cRegionListResult) {
 		result = cRegionListResult.getRegionsList();
 		SourceDateList = filledData(result);
+		Collections.sort(SourceDateList, pinyinComparator);
 		// An empty list shows a "no more data" toast instead of setting the adapter.
 		if (cRegionListResult.getRegionsList().size() != 0) {
 			result.addAll(cRegionListResult.getRegionsList());

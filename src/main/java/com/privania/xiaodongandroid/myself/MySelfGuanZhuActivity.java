@@ -119,6 +119,8 @@ public class MySelfGuanZhuActivity extends XiaoDongBaseActivity implements OnCli
     @Override
     protected void onResume() {
         super.onResume();
+        // Back on the screen, the list starts again from the first page instead of appending it.
+        page = 1;
         if(top==1){
             getPeopleData();
         }else{

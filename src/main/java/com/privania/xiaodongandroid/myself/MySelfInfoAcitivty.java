@@ -496,6 +496,7 @@ public class MySelfInfoAcitivty extends XiaoDongBaseActivity implements
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 				String fileName = AppData.userImagePath;
 				File f = new File(fileName);
+				f.getParentFile().mkdirs();
 				if (f.exists())
 					f.delete();
 			FileOutputStream fos = null;
@@ -582,6 +583,9 @@ public class MySelfInfoAcitivty extends XiaoDongBaseActivity implements
 		if (!self_like.equals(self_like_text.getText())) {
 			StaticConstant.cLoginResult.getData().getUser()
 					.setLoveSports(self_like_text.getText().toString());
+		}
+		if (sex.equals("男") || sex.equals("女")) {
+			StaticConstant.cLoginResult.getData().getUser().setGender(sex.equals("女") ? "0" : "1");
 		}
 		finish();
 	}

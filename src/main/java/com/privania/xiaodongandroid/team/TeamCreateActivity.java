@@ -534,11 +534,7 @@ public class TeamCreateActivity extends XiaoDongBaseActivity implements View.OnC
 			Log.v("mc", "上传图片返回地址" + iconPath);
 			StaticConstant.cLoginResult.getData().getUser().setPath(iconPath);
 			isUpLoad = true;
-			runOnUiThread(new Runnable() {
-				public void run() {
-					showToast("上传图标成功");
-				}
-			});
+			showToast("上传图标成功");
 		} 
 		// Aborting releases the connection whether or not the status was 200.
 		post.abort();

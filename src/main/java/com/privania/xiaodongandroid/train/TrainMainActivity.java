@@ -72,6 +72,8 @@ public class TrainMainActivity extends XiaoDongBaseActivity implements View.OnCl
 
 	@Override
 	protected void onResume() {
+		// Back on the screen, the list starts again from the first page instead of appending it.
+		offset = 1;
 		getDate();
 		super.onResume();
 	}

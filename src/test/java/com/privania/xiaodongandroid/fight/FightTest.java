@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -16,6 +17,7 @@ import com.easemob.chat.EMContactManager;
 import com.google.gson.JsonObject;
 import com.privania.xiaodongandroid.R;
 import com.privania.xiaodongandroid.base.constant.StaticConstant;
+import com.privania.xiaodongandroid.fight.sortListView.SideBar;
 import com.privania.xiaodongandroid.find.near.FriendsSelectActivity;
 import com.privania.xiaodongandroid.find.team.TeamSelectActivity;
 import com.privania.xiaodongandroid.personcenter.ApplySponsorPlayActivity;
@@ -34,6 +36,7 @@ import privania.vo.base.common.CRegionVO;
 import privania.vo.base.newteam.CXTeamDetailVO;
 import privania.vo.base.newteam.CXUesrPathVO;
 import privania.vo.base.personal.CPersonalVO;
+import privania.vo.base.play.CPlayCityVO;
 
 /**
  * City and region choice, inviting friends, challenges (accept, result, place, my list), a
@@ -68,12 +71,21 @@ public class FightTest extends TeamTestCase {
 		grid.getAdapter().getView(position, null, grid).findViewById(R.id.item_layout).performClick();
 	}
 
+	/** Touches the letter on the list's side-bar, as a finger does. */
+	private static void touchLetter(Activity screen, String letter) {
+		SideBar bar = screen.findViewById(R.id.sidrbar);
+		float y = (Arrays.asList(SideBar.LETTERS).indexOf(letter) + 0.5f) * bar.getHeight() / SideBar.LETTERS.length;
+		bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, y, 0));
+	}
+
 	@Test
 	public void cityChoiceSortsFiltersAndReturnsTheCity() {
 		FightCitySearchActivity search = open(FightCitySearchActivity.class, new Intent().putExtra("type", 1));
 		ListView list = search.findViewById(R.id.country_lvcountry);
 		// the "全国" header comes first
 		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+		touchLetter(search, "S");
+		assertEquals("上海", ((CPlayCityVO) list.getItemAtPosition(list.getSelectedItemPosition())).getRegionName());
 		((EditText) search.findViewById(R.id.filter_edit)).setText("sh");
 		assertEquals(Arrays.asList("上海"), texts(list, R.id.title));
 		assertEquals(2, list.getAdapter().getCount());
@@ -93,6 +105,9 @@ public class FightTest extends TeamTestCase {
 		FightCitySearchActivity2 search = open(FightCitySearchActivity2.class, new Intent());
 		ListView list = search.findViewById(R.id.country_lvcountry);
 		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+		assertEquals(Arrays.asList("北京", "广东", "上海"), texts(list, R.id.title));
+		touchLetter(search, "S");
+		assertEquals("上海", ((CRegionVO) list.getItemAtPosition(list.getSelectedItemPosition())).getRegionname());
 		((EditText) search.findViewById(R.id.filter_edit)).setText("guang");
 		assertEquals(2, list.getAdapter().getCount());
 		list.performItemClick(null, 1, 0);

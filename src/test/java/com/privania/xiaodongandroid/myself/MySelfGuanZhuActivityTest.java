@@ -1,6 +1,7 @@
 package com.privania.xiaodongandroid.myself;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,7 +14,13 @@ import com.privania.xiaodongandroid.R;
 import com.privania.xiaodongandroid.base.view.BaseListView;
 import com.privania.xiaodongandroid.team.TeamDetailActivity;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Follows: the people and the teams a user follows, each opening its page. */
 public class MySelfGuanZhuActivityTest extends MyselfCase {
@@ -26,6 +33,38 @@ public class MySelfGuanZhuActivityTest extends MyselfCase {
 
 	private void follow(JsonObject user, int followId, int type) {
 		row("follow", "userId", id(user), "followId", followId).addProperty("followType", type);
+	}
+
+	private List<String> names() {
+		List<String> names = new ArrayList<>();
+		for (int i = 0; i < rows().getCount(); i++) {
+			names.add(((TextView) rows().getView(i, null, list).findViewById(R.id.item_name)).getText().toString());
+		}
+		return names;
+	}
+
+	@Test
+	public void backFromAPersonUnfollowedTheListStartsAgainFromTheFirstPage() {
+		user("本机");
+		JsonObject me = logIn(user("小李"));
+		for (int i = 0; i < 11; i++) {
+			follow(me, id(user("球友" + i)), 1);
+		}
+		ActivityController<MySelfGuanZhuActivity> screen = Robolectric.buildActivity(MySelfGuanZhuActivity.class).setup();
+		list = screen.get().findViewById(R.id.guanzhu_lv);
+		await(() -> rows() != null && rows().getCount() == 10);
+		list.findViewById(R.id.xlistview_footer_content).performClick();
+		await(() -> rows().getCount() == 11);
+		String first = names().get(0);
+		rows().getView(0, null, list).findViewById(R.id.team_fans_listitem).performClick();
+		PersonSelfInfoActivity page = follow(screen.get(), PersonSelfInfoActivity.class);
+		await(() -> text(page, R.id.self_name).equals(first));
+		page.findViewById(R.id.guanzhu).performClick();
+		awaitToast("已取消关注");
+
+		screen.pause().resume();
+		await(() -> rows().getCount() == 10 && new HashSet<>(names()).size() == 10);
+		assertFalse(names().contains(first));
 	}
 
 	@Test

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.privania.xiaodongandroid.R;
-import com.privania.xiaodongandroid.base.constant.AppData;
 import com.privania.xiaodongandroid.base.constant.StaticConstant;
 
 import java.io.File;
@@ -77,6 +76,7 @@ public class MySelfInfoAcitivtyTest extends MyselfCase {
 
 	@Test
 	public void editsAndSavesTheProfile() throws Exception {
+		user("本机");
 		JsonObject user = user("小李");
 		user.addProperty("realName", "李明");
 		user.addProperty("enrollment", "2015");
@@ -99,7 +99,6 @@ public class MySelfInfoAcitivtyTest extends MyselfCase {
 		assertEquals("篮球,足球", text(info, R.id.self_like_text));
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		new File(AppData.userImageFile).mkdirs();
 		info.findViewById(R.id.self_change_photo).performClick();
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
 				.findViewById(R.id.flight_xiangce).performClick();
@@ -107,8 +106,7 @@ public class MySelfInfoAcitivtyTest extends MyselfCase {
 		shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture()));
 		Intent crop = shadowOf(info).getNextStartedActivityForResult().intent;
 		shadowOf(info).receiveResult(crop, Activity.RESULT_OK, null);
-		// the upload's answer has reached the screen
-		await(() -> StaticConstant.cLoginResult.getData().getPath() != null);
+		awaitToast("上传图片成功");
 
 		info.findViewById(R.id.tv_activity_title_right).performClick();
 		await(info::isFinishing);
@@ -120,6 +118,13 @@ public class MySelfInfoAcitivtyTest extends MyselfCase {
 		assertEquals(StaticConstant.cLoginResult.getData().getPath(), user.get("path").getAsString());
 		assertTrue(store().file(user.get("path").getAsString()).length > 0);
 		assertEquals("李雷", StaticConstant.cLoginResult.getData().getUser().getNickName());
+
+		// opened again, the profile shows what was saved, and saving it untouched keeps it
+		MySelfInfoAcitivty again = open(MySelfInfoAcitivty.class, null);
+		assertEquals("女", text(again, R.id.self_gender_text));
+		again.findViewById(R.id.tv_activity_title_right).performClick();
+		await(again::isFinishing);
+		assertEquals("0", user.get("gender").getAsString());
 
 		MySelfSignUpInfoActivity signUp = open(MySelfSignUpInfoActivity.class, null);
 		assertEquals("李明", text(signUp, R.id.self_name_text));

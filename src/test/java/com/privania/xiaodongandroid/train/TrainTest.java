@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.privania.xiaodongandroid.R;
 import com.privania.xiaodongandroid.ServerTestCase;
 import com.privania.xiaodongandroid.club.ClubDetailsActivity;
@@ -23,6 +24,7 @@ import com.privania.xiaodongandroid.coach.CoachMainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -61,8 +63,16 @@ public class TrainTest extends ServerTestCase {
 
 	@Test
 	public void courseOpensWithTheDataItWasListedWith() {
-		TrainMainActivity main = open(TrainMainActivity.class, new Intent());
-		ListView list = listed(main, R.id.train_main_listview, 2);
+		for (int i = 0; i < 10; i++) {
+			JsonObject course = store().find("train", "id", 1).deepCopy();
+			course.remove("id");
+			store().insert("train", course);
+		}
+		ActivityController<TrainMainActivity> screen = Robolectric.buildActivity(TrainMainActivity.class, new Intent()).setup();
+		TrainMainActivity main = screen.get();
+		ListView list = listed(main, R.id.train_main_listview, 10);
+		list.findViewById(R.id.xlistview_footer_content).performClick();
+		listed(main, R.id.train_main_listview, 12);
 		int row = list.getHeaderViewsCount() + 1;
 		list.getAdapter().getView(row, null, list).performClick();
 
@@ -76,6 +86,10 @@ public class TrainTest extends ServerTestCase {
 		Intent call = shadowOf(details).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:021-65640000", call.getDataString());
+
+		// back on the list, it starts again from the first page
+		screen.pause().resume();
+		listed(main, R.id.train_main_listview, 10);
 	}
 
 	@Test
