@@ -62,11 +62,12 @@ public class BaseListView extends ListView {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		headerView = inflater.inflate(R.layout.xlistview_header, null);
 		headerView.setLayoutParams(new AbsListView.LayoutParams(
-				ViewGroup.LayoutParams.MATCH_PARENT, 0));
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		headerContent = headerView.findViewById(R.id.xlistview_header_content);
 		headerHint = (TextView) headerView.findViewById(R.id.xlistview_header_hint_textview);
 		headerProgress = (ProgressBar) headerView.findViewById(R.id.xlistview_header_progressbar);
 		headerHeight = headerContent.getLayoutParams().height;
+		headerContent.getLayoutParams().height = 0;
 		addHeaderView(headerView);
 
 		footerView = inflater.inflate(R.layout.xlistview_footer, null);
@@ -132,12 +133,12 @@ public class BaseListView extends ListView {
 	}
 
 	private int getHeaderHeight() {
-		return headerView.getLayoutParams().height;
+		return headerContent.getLayoutParams().height;
 	}
 
 	private void setHeaderHeight(int height) {
-		headerView.getLayoutParams().height = Math.max(height, 0);
-		headerView.requestLayout();
+		headerContent.getLayoutParams().height = Math.max(height, 0);
+		headerContent.requestLayout();
 	}
 
 	private void startLoadMore() {
