@@ -1,11 +1,15 @@
 package com.privania.xiaodongandroid.team;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.privania.xiaodongandroid.R;
@@ -83,5 +87,46 @@ public class TeamTabTest extends TeamTestCase {
 		row(list, list.getAdapter().getCount() - 2).findViewById(R.id.xlistview_footer_content).performClick();
 		await(() -> texts(list, R.id.team_name).size() == 11);
 		assertEquals("球队11", texts(list, R.id.team_name).get(10));
+	}
+
+	@Test
+	public void pullToRefreshBandIsHiddenUntilPulled() {
+		JsonObject me = user(3, "小刚");
+		team("猛虎队", me, "1");
+		login(me);
+		TeamMainActivity activity = Robolectric.buildActivity(TeamMainActivity.class).setup().get();
+		ListView list = activity.findViewById(R.id.team_list);
+		await(() -> texts(list, R.id.team_name).size() == 1);
+		settle();
+		View header = list.getChildAt(0);
+		assertEquals(0, header.getHeight());
+
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
+		for (int y = 100; y <= 300; y += 50) {
+			list.dispatchTouchEvent(MotionEvent.obtain(0, y, MotionEvent.ACTION_MOVE, 50, y, 0));
+		}
+		await(() -> header.getHeight() > 0);
+		// let go past the band's height: it refreshes, then hides again
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 400, MotionEvent.ACTION_UP, 50, 300, 0));
+		await(() -> header.getHeight() == 0);
+	}
+
+	@Test
+	public void bothTeamListSwitchesReadableInEitherState() {
+		login(user(3, "小刚"));
+		TeamMainActivity activity = Robolectric.buildActivity(TeamMainActivity.class).setup().get();
+		View switches = activity.findViewById(R.id.title_apply);
+		TextView mine = activity.findViewById(R.id.title_select_one);
+		TextView followed = activity.findViewById(R.id.title_select_two);
+		int behind = ((BitmapDrawable) switches.getBackground()).getBitmap().getPixel(0, 0);
+		assertNotEquals(behind, mine.getCurrentTextColor());
+		assertNotEquals(behind, followed.getCurrentTextColor());
+		assertNotEquals(mine.getCurrentTextColor(), followed.getCurrentTextColor());
+
+		followed.performClick();
+		int behindFollowed = ((BitmapDrawable) switches.getBackground()).getBitmap().getPixel(0, 0);
+		assertNotEquals(behind, behindFollowed);
+		assertNotEquals(behindFollowed, mine.getCurrentTextColor());
+		assertNotEquals(behindFollowed, followed.getCurrentTextColor());
 	}
 }
