@@ -116,6 +116,12 @@ public class TimeDetailsActivity extends XiaoDongBaseActivity implements View.On
 
 	public void showResult(CTimeDetailsResult result) {
 		time = result.getData();
+		if (time == null) {
+			// 已删除的动态：提示后关闭
+			showToast(result.getInfo());
+			finish();
+			return;
+		}
 		time_dis_name.setText(time.getUserName());
 		time_dis_content.setText(time.getMessage());
 		StringBuilder zans = new StringBuilder();

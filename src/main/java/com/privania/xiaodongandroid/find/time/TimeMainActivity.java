@@ -7,12 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.privania.xiaodongandroid.R;
 import com.privania.xiaodongandroid.base.XiaoDongBaseActivity;
 import com.privania.xiaodongandroid.base.constant.StaticConstant;
+import com.privania.xiaodongandroid.base.view.BaseListView;
 import com.privania.xiaodongandroid.find.time.controller.TimeMainController;
 
 import java.util.ArrayList;
@@ -28,7 +28,8 @@ import privania.vo.base.util.CXCommentORAgreePublic;
  */
 public class TimeMainActivity extends XiaoDongBaseActivity implements View.OnClickListener {
 
-	private ListView time_main_lv;
+	private BaseListView time_main_lv;
+	private int page = 1;
 	private TimeMainController controller;
 	private List<CTimeVO> timeList = new ArrayList<CTimeVO>();
 	private TimeAdapter adapter;
@@ -43,15 +44,32 @@ public class TimeMainActivity extends XiaoDongBaseActivity implements View.OnCli
 		right.setVisibility(View.VISIBLE);
 		right.setOnClickListener(this);
 		findViewById(R.id.iv_activity_title_left).setOnClickListener(this);
-		time_main_lv = (ListView) findViewById(R.id.time_main_lv);
+		time_main_lv = (BaseListView) findViewById(R.id.time_main_lv);
+		time_main_lv.setPullLoadEnable(true);
 		adapter = new TimeAdapter();
 		time_main_lv.setAdapter(adapter);
+		time_main_lv.setXListViewListener(new BaseListView.IXListViewListener() {
+			@Override
+			public void onRefresh() {
+				page = 1;
+				getDate();
+			}
+
+			@Override
+			public void onLoadMore() {
+				page++;
+				getDate();
+			}
+		});
 		time_main_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				Intent intent = new Intent(TimeMainActivity.this, TimeDetailsActivity.class);
-				intent.putExtra("id", timeList.get(position).getId());
-				startActivity(intent);
+				Object item = parent.getItemAtPosition(position);
+				if (item instanceof CTimeVO) {
+					Intent intent = new Intent(TimeMainActivity.this, TimeDetailsActivity.class);
+					intent.putExtra("id", ((CTimeVO) item).getId());
+					startActivity(intent);
+				}
 			}
 		});
 		controller = new TimeMainController(this);
@@ -60,9 +78,14 @@ public class TimeMainActivity extends XiaoDongBaseActivity implements View.OnCli
 	@Override
 	protected void onResume() {
 		super.onResume();
+		page = 1;
+		getDate();
+	}
+
+	private void getDate() {
 		CTimeMainParam param = new CTimeMainParam();
 		param.setUid(StaticConstant.USER_ID);
-		param.setPage(1);
+		param.setPage(page);
 		controller.getDate(param);
 	}
 
@@ -83,7 +106,15 @@ public class TimeMainActivity extends XiaoDongBaseActivity implements View.OnCli
 	}
 
 	public void showResult(CTimeListResult result) {
-		timeList = result.getTimeList() == null ? new ArrayList<CTimeVO>() : result.getTimeList();
+		// 第1页替换，之后的页接在后面
+		if (page == 1) {
+			timeList.clear();
+		}
+		if (result.getTimeList() != null) {
+			timeList.addAll(result.getTimeList());
+		}
+		time_main_lv.stopRefresh();
+		time_main_lv.stopLoadMore();
 		adapter.notifyDataSetChanged();
 	}
 

@@ -32,7 +32,7 @@ public class TimeFeedTest extends TeamTestCase {
 
 	@Before
 	public void people() {
-		me = user(1, "小明");
+		me = user(3, "小明");
 		other = user(2, "小红");
 		login(me);
 	}
@@ -63,7 +63,7 @@ public class TimeFeedTest extends TeamTestCase {
 		message(other, "第一条");
 		message(me, "跑步五公里");
 		JsonObject news = new JsonObject();
-		news.addProperty("uid", 1);
+		news.addProperty("uid", 3);
 		news.addProperty("topId", 2);
 		news.addProperty("read", false);
 		store().insert("timeNews", news);
@@ -81,23 +81,23 @@ public class TimeFeedTest extends TeamTestCase {
 		message(me, "我的动态");
 		TimeMainActivity main = open(TimeMainActivity.class, new Intent());
 		ListView list = main.findViewById(R.id.time_main_lv);
-		await(() -> list.getAdapter().getCount() == 2);
+		await(() -> texts(list, R.id.time_item_content).size() == 2);
 		assertEquals(Arrays.asList("我的动态", "打球去"), texts(list, R.id.time_item_content));
-		// only my own item can be deleted
-		assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.time_item_delete).getVisibility());
-		assertEquals(View.GONE, row(list, 1).findViewById(R.id.time_item_delete).getVisibility());
+		// only my own item can be deleted (row 0 is the pull-to-refresh header)
+		assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.time_item_delete).getVisibility());
+		assertEquals(View.GONE, row(list, 2).findViewById(R.id.time_item_delete).getVisibility());
 
-		row(list, 1).findViewById(R.id.time_item_zan).performClick();
+		row(list, 2).findViewById(R.id.time_item_zan).performClick();
 		await(() -> rows("timeNews", "uid", 2).size() == 1 && "取消赞 1".equals(texts(list, R.id.time_item_zan).get(1)));
 		assertEquals(1, rows("timeZan", "topId", others).size());
-		row(list, 1).findViewById(R.id.time_item_zan).performClick();
+		row(list, 2).findViewById(R.id.time_item_zan).performClick();
 		await(() -> "取消赞成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(rows("timeZan", "topId", others).isEmpty());
 
-		row(list, 0).findViewById(R.id.time_item_delete).performClick();
-		await(() -> list.getAdapter().getCount() == 1);
+		row(list, 1).findViewById(R.id.time_item_delete).performClick();
+		await(() -> texts(list, R.id.time_item_content).size() == 1);
 		assertEquals(Arrays.asList("打球去"), texts(list, R.id.time_item_content));
-		assertTrue(rows("timeMessage", "userId", 1).isEmpty());
+		assertTrue(rows("timeMessage", "userId", 3).isEmpty());
 	}
 
 	@Test
@@ -135,15 +135,40 @@ public class TimeFeedTest extends TeamTestCase {
 	}
 
 	@Test
+	public void loadMoreShowsItemsPastTheFirstPageAndOpensThem() {
+		for (int i = 1; i <= 11; i++) {
+			message(other, "第" + i + "条");
+		}
+		TimeMainActivity main = open(TimeMainActivity.class, new Intent());
+		ListView list = main.findViewById(R.id.time_main_lv);
+		await(() -> texts(list, R.id.time_item_content).size() == 10);
+		// the load-more footer, the last row
+		row(list, list.getAdapter().getCount() - 1).findViewById(R.id.xlistview_footer_content).performClick();
+		await(() -> texts(list, R.id.time_item_content).size() == 11);
+		assertEquals("第1条", texts(list, R.id.time_item_content).get(10));
+		list.performItemClick(null, 11, 0);
+		assertEquals(1, next(main).getIntExtra("id", 0));
+	}
+
+	@Test
+	public void detailsOfADeletedItemSaySoAndClose() {
+		int id = message(other, "马上删");
+		store().delete("timeMessage", m -> m.get("id").getAsInt() == id);
+		TimeDetailsActivity details = open(TimeDetailsActivity.class, new Intent().putExtra("id", id));
+		await(details::isFinishing);
+		assertEquals("该动态已删除", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void oneUsersItemsAndItemsAboutMe() {
 		message(other, "她的");
 		int mine = message(me, "我的一条");
 		JsonObject news = comment(mine, other, "不错").deepCopy();
-		news.addProperty("uid", 1);
+		news.addProperty("uid", 3);
 		news.addProperty("read", false);
 		store().insert("timeNews", news);
 
-		TimeMachineActivity machine = open(TimeMachineActivity.class, new Intent().putExtra("uid", 1));
+		TimeMachineActivity machine = open(TimeMachineActivity.class, new Intent().putExtra("uid", 3));
 		ListView items = machine.findViewById(R.id.time_machine_lv);
 		await(() -> items.getAdapter() != null);
 		assertEquals(1, items.getAdapter().getCount());
