@@ -21,6 +21,7 @@ import com.privania.xiaodongandroid.team.adapter.TeamGradeAdapter;
 import com.privania.xiaodongandroid.team.adapter.TeamMemPhotoAdapter;
 import com.privania.xiaodongandroid.team.controller.TeamDetailController;
 
+import java.io.Serializable;
 import java.util.Map;
 
 import privania.vo.base.CBaseResult;
@@ -182,6 +183,8 @@ public class TeamDetailActivity extends XiaoDongBaseActivity implements View.OnC
 			intent.putExtra("activityNum", 1);
 			intent.putExtra("teamId", teamId);
 			intent.putExtra("cxTeamDetailVO", cxTeamDetailVO);
+			// 队员不再列出
+			intent.putExtra("usersTeam", (Serializable) cxTeamDetailVO.getUserPath());
 			startActivity(intent);
 			break;
 		case R.id.team_detail_exit:

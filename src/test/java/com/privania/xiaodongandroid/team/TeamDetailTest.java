@@ -7,8 +7,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.easemob.chat.EMContactManager;
 import com.google.gson.JsonObject;
 import com.privania.xiaodongandroid.R;
 import com.privania.xiaodongandroid.fight.InviteFriendsActivity;
@@ -114,6 +116,23 @@ public class TeamDetailTest extends TeamTestCase {
 		assertEquals(TeamCreateActivity.class.getName(), edit.getComponent().getClassName());
 		assertTrue(edit.getBooleanExtra("isUpdate", false));
 		assertEquals(teamId, ((CXTeamDetailVO) edit.getSerializableExtra("cxDetailVO")).getTeamId().intValue());
+	}
+
+	@Test
+	public void invitingFriendsLeavesOutTheTeamsMembers() throws Exception {
+		JsonObject captain = user(3, "队长");
+		int teamId = team("猛虎队", captain, "1");
+		join(teamId, user(4, "队员"));
+		user(5, "朋友");
+		EMContactManager.getInstance().addContact("4", "");
+		EMContactManager.getInstance().addContact("5", "");
+		login(captain);
+		TeamDetailActivity activity = open(teamId);
+		activity.findViewById(R.id.team_detail_invite).performClick();
+		InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class, next(activity)).setup().get();
+		ListView friends = invite.findViewById(R.id.my_friends_list);
+		await(() -> friends.getAdapter() != null);
+		assertEquals(Collections.singletonList("朋友"), texts(friends, R.id.my_friends_name));
 	}
 
 	@Test
