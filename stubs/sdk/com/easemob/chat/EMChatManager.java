@@ -1,16 +1,21 @@
 // Stand-in for the chat cloud SDK's chat manager: keeps the conversations and their messages in
 // memory in this process, with unread counts; sendMessage keeps the signed-in user's own messages;
 // receiveMessage and ackMessage take a message or an acknowledgement into the store and tell the
-// app through the broadcasts it registers for.
+// app through the broadcasts it registers for; disconnect ends the connection as the cloud does
+// and tells the connection listeners.
 package com.easemob.chat;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
+import com.easemob.EMConnectionListener;
 import com.easemob.exceptions.EaseMobException;
 
 import java.util.Hashtable;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 public class EMChatManager {
 	private static final EMChatManager instance = new EMChatManager();
@@ -21,6 +26,7 @@ public class EMChatManager {
 
 	private final Hashtable<String, EMConversation> conversations = new Hashtable<String, EMConversation>();
 	private final EMChatOptions options = new EMChatOptions();
+	private final CopyOnWriteArraySet<EMConnectionListener> connectionListeners = new CopyOnWriteArraySet<EMConnectionListener>();
 	private volatile String currentUser;
 
 	public static EMChatManager getInstance() {
@@ -56,13 +62,27 @@ public class EMChatManager {
 		return EMContactManager.getInstance().getContactUserNames();
 	}
 
-	/** An invitation from userName is accepted: userName becomes a contact. */
+	/** A pending invitation from userName is accepted: userName becomes a contact. */
 	public void acceptInvitation(String userName) throws EaseMobException {
-		EMContactManager.getInstance().addContact(userName, null);
+		EMContactManager.getInstance().answerInvitation(userName, true);
 	}
 
-	/** An invitation from userName is refused: userName does not become a contact. */
+	/** A pending invitation from userName is refused: userName does not become a contact. */
 	public void refuseInvitation(String userName) throws EaseMobException {
+		EMContactManager.getInstance().answerInvitation(userName, false);
+	}
+
+	public void addConnectionListener(EMConnectionListener listener) {
+		connectionListeners.add(listener);
+	}
+
+	/** The cloud ends the signed-in user's connection with an EMError code; the listeners hear of it on the main thread. */
+	public void disconnect(final int error) {
+		new Handler(Looper.getMainLooper()).post(() -> {
+			for (EMConnectionListener l : connectionListeners) {
+				l.onDisconnected(error);
+			}
+		});
 	}
 
 	/** The live table of conversations, keyed by user name or group id. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
@@ -14,16 +15,19 @@ import com.privania.xiaodongandroid.base.constant.AppData;
 import com.privania.xiaodongandroid.base.constant.SettingInfo;
 import com.privania.xiaodongandroid.base.constant.StaticConstant;
 import com.privania.xiaodongandroid.base.db.DBConnectManager;
+import com.privania.xiaodongandroid.loginregist.LoginActivity;
 import com.privania.xiaodongandroid.util.UtilFileManage;
 import com.privania.xiaodongandroid.util.UtilSharedPreferences;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Collection;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import xiaodong.server.BackendServer;
@@ -64,8 +68,13 @@ public abstract class ServerTestCase {
 		clear(DBConnectManager.class, "mDBHelper");
 		clear(DBConnectManager.class, "mDBWriter");
 		clear(DBConnectManager.class, "mDBReader");
+		StaticConstant.newfriends.clear();
 		EMChatManager.getInstance().getAllConversations().clear();
 		EMChatManager.getInstance().setCurrentUser(null);
+		empty(EMChatManager.getInstance(), "connectionListeners");
+		EMContactManager.getInstance().setContactListener(null);
+		empty(EMContactManager.getInstance(), "invitations");
+		empty(EMContactManager.getInstance(), "requests");
 		for (String name : EMContactManager.getInstance().getContactUserNames()) {
 			EMContactManager.getInstance().deleteContact(name);
 		}
@@ -103,6 +112,24 @@ public abstract class ServerTestCase {
 		return store().insert("user", user);
 	}
 
+	/** Logs the account in through the log-in screen, which also signs in to the chat cloud. */
+	protected JsonObject logIn(JsonObject user) {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.login_phone)).setText(user.get("mobile").getAsString());
+		((EditText) login.findViewById(R.id.login_password)).setText(user.get("password").getAsString());
+		login.findViewById(R.id.login_btn).performClick();
+		await(login::isFinishing);
+		return user;
+	}
+
+	/** The users become contacts of the signed-in user, as the chat cloud makes them when they agree to a request. */
+	protected static void contacts(String... userNames) throws Exception {
+		for (String userName : userNames) {
+			EMContactManager.getInstance().addContact(userName, null);
+			EMContactManager.getInstance().receiveAnswer(userName, true);
+		}
+	}
+
 	/** Runs the main looper until the condition holds, as the app's Handlers deliver there. */
 	protected static void await(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 10000;
@@ -130,6 +157,12 @@ public abstract class ServerTestCase {
 		} catch (InterruptedException e) {
 			throw new RuntimeException(e);
 		}
+	}
+
+	private static void empty(Object owner, String name) throws Exception {
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		((Collection<?>) field.get(owner)).clear();
 	}
 
 	private static void clear(Class<?> type, String name) throws Exception {

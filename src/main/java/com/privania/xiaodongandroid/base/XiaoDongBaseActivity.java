@@ -25,6 +25,7 @@ import com.privania.xiaodongandroid.util.UtilDateFormat;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -109,7 +110,7 @@ public class XiaoDongBaseActivity extends Activity {
 	/**
 	 * 把对象序列化保存到文件
 	 */
-	public void saveUserMessage(String path, Object object) {
+	public static void saveUserMessage(String path, Object object) {
 		try {
 			File file = new File(path);
 			file.getParentFile().mkdirs();
@@ -119,6 +120,20 @@ public class XiaoDongBaseActivity extends Activity {
 			out.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * 读回saveUserMessage保存的对象，没有文件或读不出时为null
+	 */
+	public static Object readUserMessage(String path) {
+		try {
+			ObjectInputStream in = new ObjectInputStream(new FileInputStream(path));
+			Object object = in.readObject();
+			in.close();
+			return object;
+		} catch (Exception e) {
+			return null;
 		}
 	}
 

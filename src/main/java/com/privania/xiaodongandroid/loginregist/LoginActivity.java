@@ -9,6 +9,7 @@ import com.easemob.chat.EMChatManager;
 import com.privania.xiaodongandroid.R;
 import com.privania.xiaodongandroid.base.XiaoDongApplication;
 import com.privania.xiaodongandroid.base.XiaoDongBaseActivity;
+import com.privania.xiaodongandroid.chat.ChatCloudListener;
 import com.privania.xiaodongandroid.loginregist.controller.LoginController;
 import com.privania.xiaodongandroid.loginregist.findpassword.FindPasswordActivity;
 
@@ -91,6 +92,7 @@ public class LoginActivity extends XiaoDongBaseActivity implements View.OnClickL
 		// 聊天账号即用户id
 		settingInfo.setHuanXinID(String.valueOf(cLoginResult.getData().getUser().getUserId()));
 		EMChatManager.getInstance().setCurrentUser(settingInfo.editHuanXinID());
+		ChatCloudListener.register();
 		finish();
 	}
 }

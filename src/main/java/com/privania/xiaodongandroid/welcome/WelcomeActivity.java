@@ -8,7 +8,9 @@ import com.easemob.chat.EMChatManager;
 import com.privania.xiaodongandroid.R;
 import com.privania.xiaodongandroid.base.XiaoDongApplication;
 import com.privania.xiaodongandroid.base.XiaoDongBaseActivity;
+import com.privania.xiaodongandroid.base.constant.AppData;
 import com.privania.xiaodongandroid.base.constant.StaticConstant;
+import com.privania.xiaodongandroid.chat.ChatCloudListener;
 import com.privania.xiaodongandroid.datedialog.ActivityBottomGroup;
 import com.privania.xiaodongandroid.datedialog.DemoController;
 import com.privania.xiaodongandroid.util.UtilSharedPreferences;
@@ -18,12 +20,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 import privania.vo.base.CBaseParam;
 import privania.vo.base.CBaseResult;
 import privania.vo.base.account.CLoginParam;
 import privania.vo.base.account.CLoginResult;
 import privania.vo.base.account.CSchoolResult;
+import privania.vo.base.util.CXFriendVo;
 
 /**
  * 欢迎界面：开屏、取学校列表，之后首次进入引导页，有保存的账号则自动登录，再进入底部导航页
@@ -38,6 +42,11 @@ public class WelcomeActivity extends XiaoDongBaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_welcome);
 		XiaoDongApplication.getInstance().addActivity(this);
+		// 上次保存的新朋友列表
+		Object newfriends = readUserMessage(AppData.filePath + "newfriend");
+		if (newfriends != null) {
+			StaticConstant.newfriends = (List<CXFriendVo>) newfriends;
+		}
 		controller = new WelcomeController(this);
 		demoController = new DemoController(this);
 		// 开屏广告
@@ -90,6 +99,7 @@ public class WelcomeActivity extends XiaoDongBaseActivity {
 			StaticConstant.USER_ID = result.getData().getUser().getUserId();
 			settingInfo.setHuanXinID(String.valueOf(StaticConstant.USER_ID));
 			EMChatManager.getInstance().setCurrentUser(settingInfo.editHuanXinID());
+			ChatCloudListener.register();
 		} else {
 			StaticConstant.USER_ID = -1;
 			StaticConstant.cLoginResult = null;

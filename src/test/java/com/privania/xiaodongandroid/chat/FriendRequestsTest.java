@@ -1,7 +1,6 @@
 package com.privania.xiaodongandroid.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,19 +10,24 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
 import com.privania.xiaodongandroid.R;
 import com.privania.xiaodongandroid.base.constant.StaticConstant;
 import com.privania.xiaodongandroid.myself.PersonSelfInfoActivity;
+import com.privania.xiaodongandroid.personcenter.MyFriendsActivity;
+import com.privania.xiaodongandroid.welcome.WelcomeActivity;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import privania.vo.base.util.CXFriendVo;
-
 /**
- * Finding a user by nickname, and the new friends' requests: accepted, refused, cleared.
+ * Finding a user by nickname, and friend requests as the chat cloud delivers them: to the user
+ * asked, who accepts, refuses or clears them, and the answers to the user who asked; kept across
+ * a restart.
  */
 public class FriendRequestsTest extends SocialTestCase {
 
@@ -54,39 +58,96 @@ public class FriendRequestsTest extends SocialTestCase {
 		assertEquals("没有找到该用户", ShadowToast.getTextOfLatestToast());
 	}
 
-	private void request(String uid) {
-		CXFriendVo vo = new CXFriendVo();
-		vo.setUid(uid);
-		vo.setType(1);
-		StaticConstant.newfriends.add(vo);
+	private ListView newFriends(NewFriendsActivity activity, int count) {
+		ListView list = (ListView) activity.findViewById(R.id.newfriends_listview);
+		await(() -> list.getAdapter().getCount() == count);
+		shadowOf(list).populateItems();
+		return list;
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	@Test
-	public void requestsAreAcceptedRefusedAndCleared() throws Exception {
-		login();
+	public void requestsReachTheSignedInUserWhoAcceptsAndRefusesThem() throws Exception {
 		user(2, "Bob");
-		user(3, "Carl");
-		request("2");
-		request("3");
-		NewFriendsActivity activity = Robolectric.buildActivity(NewFriendsActivity.class).setup().get();
-		ListView list = (ListView) activity.findViewById(R.id.newfriends_listview);
-		await(() -> list.getAdapter().getCount() == 2);
-		shadowOf(list).populateItems();
-		assertEquals("Bob", ((TextView) list.getChildAt(0).findViewById(R.id.my_friends_name)).getText().toString());
+		user(4, "Dan");
+		logIn(user(3, "Carl"));
+		MyFriendsActivity friends = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();
+		EMContactManager.getInstance().receiveInvitation("2", "加个好友呗");
+		EMContactManager.getInstance().receiveInvitation("4", "加个好友呗");
+		// one entry a user
+		EMContactManager.getInstance().receiveInvitation("2", "加个好友呗");
+		TextView count = friends.findViewById(R.id.chat_new_friends_num);
+		await(() -> "2".equals(count.getText().toString()));
 
+		friends.findViewById(R.id.chat_new_friends_layout).performClick();
+		NewFriendsActivity activity = Robolectric.buildActivity(NewFriendsActivity.class,
+				shadowOf(friends).getNextStartedActivity()).setup().get();
+		ListView list = newFriends(activity, 2);
+		assertEquals("Bob", text(list.getChildAt(0), R.id.my_friends_name));
+		assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.newfriends_operation_layout).getVisibility());
 		list.getChildAt(0).findViewById(R.id.newfriends_ok).performClick();
 		list.getChildAt(1).findViewById(R.id.newfriends_no).performClick();
 		shadowOf(list).populateItems();
-		assertEquals("已同意", ((TextView) list.getChildAt(0).findViewById(R.id.newfriends_added)).getText().toString());
-		assertEquals("已拒绝", ((TextView) list.getChildAt(1).findViewById(R.id.newfriends_added)).getText().toString());
-		assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.newfriends_operation_layout).getVisibility());
-		assertTrue(EMContactManager.getInstance().getContactUserNames().contains("2"));
-		assertFalse(EMContactManager.getInstance().getContactUserNames().contains("3"));
-		assertEquals(2, StaticConstant.newfriends.get(0).getType());
-		assertEquals(3, StaticConstant.newfriends.get(1).getType());
+		assertEquals("已同意", text(list.getChildAt(0), R.id.newfriends_added));
+		assertEquals("已拒绝", text(list.getChildAt(1), R.id.newfriends_added));
+		assertEquals(View.GONE, friends.findViewById(R.id.chat_new_friends_num_layout).getVisibility());
+		// only a pending request is answered
+		EMChatManager.getInstance().acceptInvitation("4");
+		EMChatManager.getInstance().acceptInvitation("3");
+		assertEquals(Arrays.asList("2"), EMContactManager.getInstance().getContactUserNames());
 
 		activity.findViewById(R.id.tv_activity_title_right).performClick();
 		assertEquals(0, list.getAdapter().getCount());
 		assertTrue(StaticConstant.newfriends.isEmpty());
+	}
+
+	/** Taps 添加为好友 on the user's page and waits for the request to be sent. */
+	private void request(int userId) {
+		ShadowToast.reset();
+		PersonSelfInfoActivity page = Robolectric.buildActivity(PersonSelfInfoActivity.class,
+				new Intent().putExtra("userId", userId)).setup().get();
+		TextView name = page.findViewById(R.id.self_name);
+		await(() -> name.getText().length() > 0);
+		page.findViewById(R.id.self_bottom_status).performClick();
+		await(() -> page.getString(R.string.send_successful).equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void theRequesterIsToldOfTheAnswers() throws Exception {
+		user(3, "Carl");
+		user(4, "Dan");
+		logIn(user(2, "Bob"));
+		request(3);
+		request(4);
+		// a request makes no contact, and the user is not his own friend
+		assertTrue(EMContactManager.getInstance().getContactUserNames().isEmpty());
+
+		EMContactManager.getInstance().receiveAnswer("3", true);
+		EMContactManager.getInstance().receiveAnswer("4", false);
+		settle();
+		ListView list = newFriends(Robolectric.buildActivity(NewFriendsActivity.class).setup().get(), 2);
+		assertEquals("Carl", text(list.getChildAt(0), R.id.my_friends_name));
+		assertEquals("被同意", text(list.getChildAt(0), R.id.newfriends_added));
+		assertEquals("被拒绝", text(list.getChildAt(1), R.id.newfriends_added));
+		assertEquals(Arrays.asList("3"), EMContactManager.getInstance().getContactUserNames());
+	}
+
+	@Test
+	public void theRequestsOutliveARestartOfTheApp() {
+		user(2, "Bob");
+		logIn(user(3, "Carl"));
+		EMContactManager.getInstance().receiveInvitation("2", "加个好友呗");
+		settle();
+		// the process ends; the launcher starts the app again
+		StaticConstant.newfriends.clear();
+		WelcomeActivity start = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+		await(start::isFinishing);
+
+		ListView list = newFriends(Robolectric.buildActivity(NewFriendsActivity.class).setup().get(), 1);
+		assertEquals("Bob", text(list.getChildAt(0), R.id.my_friends_name));
+		assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.newfriends_operation_layout).getVisibility());
 	}
 }

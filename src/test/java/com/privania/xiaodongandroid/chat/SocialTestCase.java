@@ -27,7 +27,6 @@ public abstract class SocialTestCase extends ServerTestCase {
 
 	@Before
 	public void emptyChatCloud() throws Exception {
-		StaticConstant.newfriends.clear();
 		StaticConstant.ids = null;
 		// user 1 is also the device's passport (the app's first user id)
 		me = user(1, "Ann");

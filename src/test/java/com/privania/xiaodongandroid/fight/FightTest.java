@@ -105,8 +105,7 @@ public class FightTest extends TeamTestCase {
 	@Test
 	public void inviteFriendsIntoTheTeamSendsThemAMessage() throws Exception {
 		JsonObject member = user(3, "小刚");
-		EMContactManager.getInstance().addContact("2", "");
-		EMContactManager.getInstance().addContact("3", "");
+		contacts("2", "3");
 		try {
 			CXTeamDetailVO team = new CXTeamDetailVO();
 			team.setTeamId(7);

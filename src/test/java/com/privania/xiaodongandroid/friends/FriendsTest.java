@@ -51,7 +51,8 @@ public class FriendsTest extends SocialTestCase {
 
 		list.getChildAt(2).findViewById(R.id.add_friend).performClick();
 		await(() -> "添加好友成功".equals(ShadowToast.getTextOfLatestToast()));
-		assertTrue(EMContactManager.getInstance().getContactUserNames().contains("2"));
+		// a request: Bob is a contact once he agrees
+		assertFalse(EMContactManager.getInstance().getContactUserNames().contains("2"));
 		JsonObject friend = store().table("friend").get(0);
 		assertEquals(1, friend.get("uid").getAsInt());
 		assertEquals(2, friend.get("friendId").getAsInt());
@@ -70,7 +71,7 @@ public class FriendsTest extends SocialTestCase {
 		friend.addProperty("uid", 2);
 		friend.addProperty("friendId", 1);
 		store().insert("friend", friend);
-		EMContactManager.getInstance().addContact("2", null);
+		contacts("2");
 		Intent intent = new Intent(XiaoDongApplication.getInstance(), FriendMessageActivity.class).putExtra("friendID", Integer.valueOf(2));
 		FriendMessageActivity activity = Robolectric.buildActivity(FriendMessageActivity.class, intent).setup().get();
 		activity.findViewById(R.id.friend_message_info).performClick();

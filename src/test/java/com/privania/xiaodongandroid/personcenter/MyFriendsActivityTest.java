@@ -12,12 +12,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
-import com.easemob.chat.EMContactManager;
 import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMGroupManager;
 import com.google.gson.JsonObject;
 import com.privania.xiaodongandroid.R;
-import com.privania.xiaodongandroid.base.constant.StaticConstant;
 import com.privania.xiaodongandroid.chat.AddNewFriendsActivity;
 import com.privania.xiaodongandroid.chat.ChatMainActivity;
 import com.privania.xiaodongandroid.chat.SocialTestCase;
@@ -29,11 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import privania.vo.base.account.CUserVO;
-import privania.vo.base.util.CXFriendVo;
 
 /**
  * My friends: the chat record (conversations of friends and groups with unread counts), the
- * contacts with a private message, the new-friends count and the add menu.
+ * contacts with a private message and the add menu (the new-friends count: FriendRequestsTest).
  */
 public class MyFriendsActivityTest extends SocialTestCase {
 
@@ -43,8 +40,7 @@ public class MyFriendsActivityTest extends SocialTestCase {
 		login();
 		user(2, "Bob");
 		user(3, "Carl");
-		EMContactManager.getInstance().addContact("2", null);
-		EMContactManager.getInstance().addContact("3", null);
+		contacts("2", "3");
 		MyFriendsActivity activity = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();
 		// the friends' data, so that no answer is left to arrive after the test
 		ListView contacts = (ListView) activity.findViewById(R.id.chat_my_friends_list);
@@ -97,19 +93,10 @@ public class MyFriendsActivityTest extends SocialTestCase {
 	}
 
 	@Test
-	public void theContactsSendAPrivateMessageAndCountNewFriends() throws Exception {
-		CXFriendVo request = new CXFriendVo();
-		request.setUid("4");
-		request.setType(1);
-		StaticConstant.newfriends.add(request);
-		CXFriendVo answered = new CXFriendVo();
-		answered.setUid("5");
-		answered.setType(2);
-		StaticConstant.newfriends.add(answered);
+	public void theContactsSendAPrivateMessage() throws Exception {
 		activity = open();
 		activity.findViewById(R.id.title_select_two).performClick();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.chat_call_list).getVisibility());
-		assertEquals("1", ((TextView) activity.findViewById(R.id.chat_new_friends_num)).getText().toString());
 		ListView contacts = (ListView) activity.findViewById(R.id.chat_my_friends_list);
 		row(contacts, "Carl").findViewById(R.id.send_message).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();

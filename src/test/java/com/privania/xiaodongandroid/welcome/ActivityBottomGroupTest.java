@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.easemob.EMError;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
@@ -77,8 +78,9 @@ public class ActivityBottomGroupTest extends ServerTestCase {
 
 	@Test
 	public void remoteLoginLogsOutAndOffersToLogInAgain() {
-		loggedIn();
-		SettingInfo.getInstance(RuntimeEnvironment.getApplication()).setisRemind(true);
+		logIn(user(7, "小明"));
+		EMChatManager.getInstance().disconnect(EMError.CONNECTION_CONFLICT);
+		settle();
 
 		ActivityBottomGroup group = open();
 
