@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMContactManager;
 import com.easemob.exceptions.EaseMobException;
 import com.privania.xiaodongandroid.R;
 import com.privania.xiaodongandroid.base.XiaoDongBaseActivity;
@@ -15,6 +16,7 @@ import com.privania.xiaodongandroid.base.constant.AppData;
 import com.privania.xiaodongandroid.base.constant.StaticConstant;
 import com.privania.xiaodongandroid.fight.controllrt.NewAddFriendsControlelr;
 import com.privania.xiaodongandroid.fight.controllrt.NewFightSelfController;
+import com.privania.xiaodongandroid.personcenter.MyFriendsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,12 +120,23 @@ public class PersonSelfInfoActivity extends XiaoDongBaseActivity implements View
 		person_team_list.setAdapter(new ArrayAdapter<String>(this, R.layout.person_selfinfo_team_item, R.id.team_name, names));
 	}
 
-	/** 加好友成功 */
+	/** 服务器已加：再向他发出聊天好友请求，他同意后才是好友 */
 	public void showResult(Object result) {
-		self_bottom_status.setText("删除好友");
+		try {
+			EMContactManager.getInstance().addContact(String.valueOf(uId), getResources().getString(R.string.Add_a_friend));
+		} catch (EaseMobException e) {
+			showToast(getResources().getString(R.string.Request_add_buddy_failure) + e.getMessage());
+		}
 	}
 
+	/** 服务器已删除：再从聊天联系人和聊天列表中删除 */
 	public void showDeleteFriend() {
+		try {
+			EMContactManager.getInstance().deleteContact(String.valueOf(uId));
+		} catch (EaseMobException e) {
+			e.printStackTrace();
+		}
+		MyFriendsActivity.removeCall(String.valueOf(uId));
 		showToast("删除好友成功");
 		self_bottom_status.setText("加为好友");
 	}

@@ -211,8 +211,14 @@ public class FightTest extends TeamTestCase {
 		assertEquals("0", hers.get("status").getAsString());
 	}
 
+	/** Her profile's add or delete button, opened anew. */
+	private TextView friendButton() {
+		return open(PersonSelfInfoActivity.class, new Intent().putExtra("uId", 2)).findViewById(R.id.self_bottom_status);
+	}
+
 	@Test
 	public void friendProfileShowsTeamsAndAddsOrDeletesTheFriend() {
+		login(user(3, "小刚"));
 		team("飞鹰队", her, "2");
 		PersonSelfInfoActivity profile = open(PersonSelfInfoActivity.class, new Intent().putExtra("uId", 2));
 		ListView teams = profile.findViewById(R.id.person_team_list);
@@ -223,11 +229,16 @@ public class FightTest extends TeamTestCase {
 		TextView button = profile.findViewById(R.id.self_bottom_status);
 		assertEquals("加为好友", button.getText().toString());
 		button.performClick();
-		await(() -> "删除好友".equals(button.getText().toString()));
-		assertEquals("添加好友成功", ShadowToast.getTextOfLatestToast());
-		button.performClick();
-		await(() -> "加为好友".equals(button.getText().toString()));
+		await(() -> "添加好友成功".equals(ShadowToast.getTextOfLatestToast()));
+		// a request: she is a friend once she agrees
+		assertEquals("加为好友", friendButton().getText().toString());
+		EMContactManager.getInstance().receiveAnswer("2", true);
+		TextView again = friendButton();
+		assertEquals("删除好友", again.getText().toString());
+		again.performClick();
+		await(() -> "加为好友".equals(again.getText().toString()));
 		assertEquals("删除好友成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("加为好友", friendButton().getText().toString());
 	}
 
 	@Test
