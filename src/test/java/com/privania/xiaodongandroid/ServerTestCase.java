@@ -21,6 +21,7 @@ import com.privania.xiaodongandroid.util.UtilSharedPreferences;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Collection;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -67,8 +68,13 @@ public abstract class ServerTestCase {
 		clear(DBConnectManager.class, "mDBHelper");
 		clear(DBConnectManager.class, "mDBWriter");
 		clear(DBConnectManager.class, "mDBReader");
+		StaticConstant.newfriends.clear();
 		EMChatManager.getInstance().getAllConversations().clear();
 		EMChatManager.getInstance().setCurrentUser(null);
+		empty(EMChatManager.getInstance(), "connectionListeners");
+		EMContactManager.getInstance().setContactListener(null);
+		empty(EMContactManager.getInstance(), "invitations");
+		empty(EMContactManager.getInstance(), "requests");
 		for (String name : EMContactManager.getInstance().getContactUserNames()) {
 			EMContactManager.getInstance().deleteContact(name);
 		}
@@ -106,13 +112,30 @@ public abstract class ServerTestCase {
 		return store().insert("user", user);
 	}
 
-	/** Logs in through the log-in screen, as a user does (the backend binds the session to the account). */
+	/**
+	 * Logs in through the log-in screen, as a user does: the backend binds the session to the
+	 * account, and the app signs in to the chat cloud.
+	 */
 	public static void logIn(String mobile, String password) {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		((EditText) login.findViewById(R.id.login_phone)).setText(mobile);
 		((EditText) login.findViewById(R.id.login_password)).setText(password);
 		login.findViewById(R.id.login_btn).performClick();
 		await(login::isFinishing);
+	}
+
+	/** Logs the account in through the log-in screen. */
+	protected JsonObject logIn(JsonObject user) {
+		logIn(user.get("mobile").getAsString(), user.get("password").getAsString());
+		return user;
+	}
+
+	/** The users become contacts of the signed-in user, as the chat cloud makes them when they agree to a request. */
+	protected static void contacts(String... userNames) throws Exception {
+		for (String userName : userNames) {
+			EMContactManager.getInstance().addContact(userName, null);
+			EMContactManager.getInstance().receiveAnswer(userName, true);
+		}
 	}
 
 	/** Runs the main looper until the condition holds, as the app's Handlers deliver there. */
@@ -142,6 +165,12 @@ public abstract class ServerTestCase {
 		} catch (InterruptedException e) {
 			throw new RuntimeException(e);
 		}
+	}
+
+	private static void empty(Object owner, String name) throws Exception {
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		((Collection<?>) field.get(owner)).clear();
 	}
 
 	private static void clear(Class<?> type, String name) throws Exception {

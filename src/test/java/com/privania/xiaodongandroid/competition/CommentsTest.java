@@ -35,7 +35,7 @@ public class CommentsTest extends CompetitionTestCase {
 		user(1, "本机");
 		JsonObject me = user(2, "小明");
 		user(3, "小红");
-		login(me);
+		logIn(me);
 		NewCompetitionDetailsActivity details = MatchDetailsTest.open(1);
 		details.findViewById(R.id.commit_et_layout).performClick();
 		assertEquals(View.VISIBLE, details.findViewById(R.id.competition_details_yes_commit).getVisibility());
@@ -52,7 +52,7 @@ public class CommentsTest extends CompetitionTestCase {
 		assertEquals("第1楼", ((TextView) row.findViewById(R.id.pinglun_louceng)).getText().toString());
 
 		// another user replies in the comment's own screen, then answers that reply
-		login(store().find("user", "userId", 3));
+		logIn(store().find("user", "userId", 3));
 		row.findViewById(R.id.competition_comment_replay).performClick();
 		CompetitionCommentActivity thread = MatchDetailsTest.follow(CompetitionCommentActivity.class, shadowOf(details).getNextStartedActivity());
 		EditText message = thread.findViewById(R.id.competition_comment_message);
@@ -71,7 +71,7 @@ public class CommentsTest extends CompetitionTestCase {
 		assertEquals("小红", answer.get("lastName").getAsString());
 
 		// back on the details, the replies show under the comment; only its author may delete it
-		login(me);
+		logIn(me);
 		details.isgetDate = true;
 		MatchDetailsTest.screen.pause().resume();
 		await(() -> ((ViewGroup) comments(details).getChildAt(0).findViewById(R.id.competition_details_pinglun_item_huifu_list)).getChildCount() == 2);
@@ -85,7 +85,7 @@ public class CommentsTest extends CompetitionTestCase {
 
 	@Test
 	public void uploadsTheCommentsPicturesFirst() throws Exception {
-		login(user(1, "小明"));
+		logIn(user(1, "小明"));
 		NewCompetitionDetailsActivity details = MatchDetailsTest.open(1);
 		details.findViewById(R.id.commit_et_layout).performClick();
 		java.io.File picture = java.io.File.createTempFile("photo", ".png");
@@ -119,7 +119,7 @@ public class CommentsTest extends CompetitionTestCase {
 				shadowOf(details).getNextStartedActivity().getComponent().getClassName());
 		assertTrue("the dialog stays for after the log-in", dialog.isShowing());
 
-		login(author);
+		logIn(author);
 		dialog.findViewById(R.id.competition_comment_report).performClick();
 		Intent report = shadowOf(details).getNextStartedActivity();
 		assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());

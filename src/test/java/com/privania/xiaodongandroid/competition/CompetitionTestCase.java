@@ -14,10 +14,6 @@ public abstract class CompetitionTestCase extends ServerTestCase {
 		return user;
 	}
 
-	protected void login(JsonObject user) {
-		logIn(user.get("mobile").getAsString(), user.get("password").getAsString());
-	}
-
 	/** A team of the captain and the members, as the team actions keep it. */
 	protected int team(String name, JsonObject captain, JsonObject... members) {
 		JsonObject team = new JsonObject();

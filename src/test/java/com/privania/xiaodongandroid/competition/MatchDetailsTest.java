@@ -49,7 +49,7 @@ public class MatchDetailsTest extends CompetitionTestCase {
 
 	@Test
 	public void showsTheMatchAndTogglesFavouriteAndLike() {
-		login(user(1, "小明"));
+		logIn(user(1, "小明"));
 		NewCompetitionDetailsActivity details = open(1);
 		assertEquals("12人一队", text(details, R.id.match_guige));
 		assertEquals("北京大学五四体育场", text(details, R.id.match_location));
@@ -123,7 +123,7 @@ public class MatchDetailsTest extends CompetitionTestCase {
 	public void closedMatchListsTeamsAndPersonsWithTheirLikes() {
 		JsonObject me = user(1, "小明");
 		JsonObject other = user(2, "小红");
-		login(me);
+		logIn(me);
 		int teamId = team("燕园队", other);
 		int teamEntry = signUp(3, teamId, other);
 		signUp(3, 0, other);

@@ -46,7 +46,7 @@ public class SignUpTest extends CompetitionTestCase {
 		JsonObject me = user(2, "小明");
 		user(3, "小红");
 		user(4, "小刚");
-		login(me);
+		logIn(me);
 		team("燕园队", me, store().find("user", "userId", 3), store().find("user", "userId", 4));
 		ActivityController<CompetitionSingUpActivity> screen = Robolectric.buildActivity(CompetitionSingUpActivity.class,
 				intent(CompetitionSingUpActivity.class).putExtra("matchId", 1).putExtra("minNum", 2).putExtra("maxNum", 3)
@@ -107,7 +107,7 @@ public class SignUpTest extends CompetitionTestCase {
 	@Test
 	public void personalFormMakesAnUnpaidOrderAndCanBeChanged() {
 		user(1, "本机");
-		login(user(2, "小明"));
+		logIn(user(2, "小明"));
 		OneApplActivity form = Robolectric.buildActivity(OneApplActivity.class, intent(OneApplActivity.class).putExtra("macth", match())).setup().get();
 		await(() -> text(form, R.id.macth_one_apply_money_all).equals("￥200.0元"));
 		form.findViewById(R.id.submit_competition_apply).performClick();
@@ -161,7 +161,7 @@ public class SignUpTest extends CompetitionTestCase {
 	@Test
 	public void teamFormSignsUpOneOfMyTeams() {
 		JsonObject me = user(1, "小明");
-		login(me);
+		logIn(me);
 		int teamId = team("燕园队", me);
 		GroupSignUpActivity form = Robolectric.buildActivity(GroupSignUpActivity.class, intent(GroupSignUpActivity.class).putExtra("macth", match())).setup().get();
 		ListView teams = form.findViewById(R.id.group_sign_team_list);
@@ -185,7 +185,7 @@ public class SignUpTest extends CompetitionTestCase {
 	public void bindsAPhoneNumberWithItsCode() {
 		JsonObject me = user(1, "小明");
 		user(2, "小红");
-		login(me);
+		logIn(me);
 		PhoneBangChange bind = Robolectric.buildActivity(PhoneBangChange.class).setup().get();
 		EditText mobile = bind.findViewById(R.id.phone_bang_mobile);
 		mobile.setText("13800000002");

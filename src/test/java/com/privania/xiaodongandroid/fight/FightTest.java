@@ -50,7 +50,7 @@ public class FightTest extends TeamTestCase {
 	public void people() {
 		me = user(1, "小明");
 		her = user(2, "小红");
-		login(me);
+		logIn(me);
 	}
 
 	private <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -120,8 +120,7 @@ public class FightTest extends TeamTestCase {
 	@Test
 	public void inviteFriendsIntoTheTeamSendsThemAMessage() throws Exception {
 		JsonObject member = user(3, "小刚");
-		EMContactManager.getInstance().addContact("2", "");
-		EMContactManager.getInstance().addContact("3", "");
+		contacts("2", "3");
 		try {
 			CXTeamDetailVO team = new CXTeamDetailVO();
 			team.setTeamId(7);
@@ -168,7 +167,7 @@ public class FightTest extends TeamTestCase {
 		assertNotNull(StaticConstant.cPersonalResult);
 
 		// taken: a second acceptance is refused
-		login(user(3, "小刚"));
+		logIn(user(3, "小刚"));
 		FightTypeSelectActivity late = open(FightTypeSelectActivity.class, new Intent().putExtra("applyId", applyId));
 		late.findViewById(R.id.tv_activity_title_right).performClick();
 		await(() -> "该约战已有人应战".equals(ShadowToast.getTextOfLatestToast()));
@@ -227,8 +226,14 @@ public class FightTest extends TeamTestCase {
 		assertEquals("0", hers.get("status").getAsString());
 	}
 
+	/** Her profile's add or delete button, opened anew. */
+	private TextView friendButton() {
+		return open(PersonSelfInfoActivity.class, new Intent().putExtra("uId", 2)).findViewById(R.id.self_bottom_status);
+	}
+
 	@Test
 	public void friendProfileShowsTeamsAndAddsOrDeletesTheFriend() {
+		logIn(user(3, "小刚"));
 		team("飞鹰队", her, "2");
 		PersonSelfInfoActivity profile = open(PersonSelfInfoActivity.class, new Intent().putExtra("uId", 2));
 		ListView teams = profile.findViewById(R.id.person_team_list);
@@ -239,11 +244,16 @@ public class FightTest extends TeamTestCase {
 		TextView button = profile.findViewById(R.id.self_bottom_status);
 		assertEquals("加为好友", button.getText().toString());
 		button.performClick();
-		await(() -> "删除好友".equals(button.getText().toString()));
-		assertEquals("添加好友成功", ShadowToast.getTextOfLatestToast());
-		button.performClick();
-		await(() -> "加为好友".equals(button.getText().toString()));
+		await(() -> "添加好友成功".equals(ShadowToast.getTextOfLatestToast()));
+		// a request: she is a friend once she agrees
+		assertEquals("加为好友", friendButton().getText().toString());
+		EMContactManager.getInstance().receiveAnswer("2", true);
+		TextView again = friendButton();
+		assertEquals("删除好友", again.getText().toString());
+		again.performClick();
+		await(() -> "加为好友".equals(again.getText().toString()));
 		assertEquals("删除好友成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("加为好友", friendButton().getText().toString());
 	}
 
 	@Test

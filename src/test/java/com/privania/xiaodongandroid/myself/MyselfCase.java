@@ -29,11 +29,6 @@ public abstract class MyselfCase extends ServerTestCase {
 		return store().insert("user", user);
 	}
 
-	protected JsonObject logIn(JsonObject user) {
-		logIn(user.get("mobile").getAsString(), "abc123");
-		return user;
-	}
-
 	protected static int id(JsonObject row) {
 		return row.get(row.has("userId") ? "userId" : "id").getAsInt();
 	}

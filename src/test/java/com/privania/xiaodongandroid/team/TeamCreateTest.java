@@ -45,7 +45,7 @@ public class TeamCreateTest extends TeamTestCase {
 	@Before
 	public void captainWithSchools() throws Exception {
 		captain = user(1, "队长");
-		login(captain);
+		logIn(captain);
 		// the school list the start screen keeps
 		CSchoolVO school = new CSchoolVO();
 		school.setId(1);

@@ -10,7 +10,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.easemob.chat.EMContactManager;
 import com.google.gson.JsonObject;
 import com.privania.xiaodongandroid.R;
 import com.privania.xiaodongandroid.fight.InviteFriendsActivity;
@@ -50,7 +49,7 @@ public class TeamDetailTest extends TeamTestCase {
 		JsonObject captain = user(1, "队长");
 		JsonObject fan = user(2, "球迷");
 		int teamId = team("猛虎队", captain, "1");
-		login(fan);
+		logIn(fan);
 		TeamDetailActivity activity = open(teamId);
 		assertEquals("球队成员（1）", text(activity, R.id.team_detail_member_num));
 		assertEquals("队长：队长", text(activity, R.id.team_detail_creator));
@@ -79,7 +78,7 @@ public class TeamDetailTest extends TeamTestCase {
 		JsonObject member = user(2, "队员");
 		int teamId = team("猛虎队", captain, "1");
 		join(teamId, member);
-		login(member);
+		logIn(member);
 		TeamDetailActivity activity = open(teamId);
 		assertEquals(View.GONE, activity.findViewById(R.id.team_detail_apply).getVisibility());
 
@@ -95,7 +94,7 @@ public class TeamDetailTest extends TeamTestCase {
 	public void captainIsToldHeCannotLeaveAndMayInviteOrEdit() {
 		JsonObject captain = user(1, "队长");
 		int teamId = team("猛虎队", captain, "1");
-		login(captain);
+		logIn(captain);
 		TeamDetailActivity activity = open(teamId);
 
 		activity.findViewById(R.id.team_detail_exit).performClick();
@@ -124,9 +123,8 @@ public class TeamDetailTest extends TeamTestCase {
 		int teamId = team("猛虎队", captain, "1");
 		join(teamId, user(4, "队员"));
 		user(5, "朋友");
-		EMContactManager.getInstance().addContact("4", "");
-		EMContactManager.getInstance().addContact("5", "");
-		login(captain);
+		logIn(captain);
+		contacts("4", "5");
 		TeamDetailActivity activity = open(teamId);
 		activity.findViewById(R.id.team_detail_invite).performClick();
 		InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class, next(activity)).setup().get();

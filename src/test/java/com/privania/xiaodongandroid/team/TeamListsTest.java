@@ -59,7 +59,7 @@ public class TeamListsTest extends TeamTestCase {
 		int teamId = team("猛虎队", captain, "1");
 		follow(user(2, "小明"), teamId);
 		follow(user(3, "小红"), teamId);
-		login(captain);
+		logIn(captain);
 		TeamDetailActivity detail = Robolectric.buildActivity(TeamDetailActivity.class,
 				new Intent().putExtra("teamId", teamId)).setup().get();
 		await(() -> ((TextView) detail.findViewById(R.id.team_detail_fans)).getText().toString().equals("粉丝 2"));

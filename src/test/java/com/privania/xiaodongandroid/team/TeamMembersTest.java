@@ -36,7 +36,7 @@ public class TeamMembersTest extends TeamTestCase {
 		int teamId = team("猛虎队", captain, "1");
 		join(teamId, user(2, "小明"));
 		join(teamId, user(3, "小红"));
-		login(captain);
+		logIn(captain);
 		TeamMembersActivity activity = open(teamId, 1);
 		ListView list = activity.findViewById(R.id.team_members_listview);
 		await(() -> texts(list, R.id.item_name).size() == 3);
@@ -51,7 +51,7 @@ public class TeamMembersTest extends TeamTestCase {
 
 	/** The applicant asks to join from the team's detail. */
 	private void apply(JsonObject applicant, int teamId) {
-		login(applicant);
+		logIn(applicant);
 		TeamDetailActivity detail = Robolectric.buildActivity(TeamDetailActivity.class,
 				new Intent().putExtra("teamId", teamId)).setup().get();
 		await(() -> detail.findViewById(R.id.team_detail_apply).getVisibility() == View.VISIBLE
@@ -68,7 +68,7 @@ public class TeamMembersTest extends TeamTestCase {
 		apply(user(2, "小明"), teamId);
 		apply(user(3, "小红"), teamId);
 
-		login(captain);
+		logIn(captain);
 		MySelfMsgCenterActivity messages = Robolectric.buildActivity(MySelfMsgCenterActivity.class).setup().get();
 		ListView list = messages.findViewById(R.id.message_listview);
 		await(() -> texts(list, R.id.my_friends_signature).equals(

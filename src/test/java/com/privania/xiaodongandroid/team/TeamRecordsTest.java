@@ -51,7 +51,7 @@ public class TeamRecordsTest extends TeamTestCase {
 		signUp(1, tigers, 2);
 		signUp(1, eagles, 1);
 		signUp(3, tigers, 0);
-		login(fan);
+		logIn(fan);
 		ListView records = detail(tigers).findViewById(R.id.team_detail_records);
 		assertEquals(Collections.singletonList("北大校园篮球联赛"), texts(records, R.id.match_name));
 
@@ -76,7 +76,7 @@ public class TeamRecordsTest extends TeamTestCase {
 		JsonObject captain = user(1, "队长");
 		int star = team("星级队", captain, "1");
 		store().find("team", "id", star).addProperty("teamLevel", 1000);
-		login(captain);
+		logIn(captain);
 		ActivityController<TeamSignExplainActivity> explain = Robolectric.buildActivity(TeamSignExplainActivity.class).setup();
 		View next = explain.get().findViewById(R.id.next_one_layout);
 		await(() -> !next.isEnabled());
@@ -103,7 +103,7 @@ public class TeamRecordsTest extends TeamTestCase {
 	public void captainBadgeOpensTheManagerExplanation() {
 		JsonObject captain = user(1, "队长");
 		team("猛虎队", captain, "1");
-		login(captain);
+		logIn(captain);
 		TeamMainActivity tab = Robolectric.buildActivity(TeamMainActivity.class).setup().get();
 		ListView list = tab.findViewById(R.id.team_list);
 		await(() -> texts(list, R.id.team_name).size() == 1);

@@ -36,7 +36,7 @@ public class TeamTabTest extends TeamTestCase {
 		int followed = team("雄狮队", other, "1");
 		follow(me, followed);
 		team("无关队", other, "1");
-		login(me);
+		logIn(me);
 
 		TeamMainActivity activity = Robolectric.buildActivity(TeamMainActivity.class).setup().get();
 		ListView list = activity.findViewById(R.id.team_list);
@@ -79,7 +79,7 @@ public class TeamTabTest extends TeamTestCase {
 		for (int i = 1; i <= 11; i++) {
 			team("球队" + i, me, "1");
 		}
-		login(me);
+		logIn(me);
 		TeamMainActivity activity = Robolectric.buildActivity(TeamMainActivity.class).setup().get();
 		ListView list = activity.findViewById(R.id.team_list);
 		await(() -> texts(list, R.id.team_name).size() == 10);
@@ -93,7 +93,7 @@ public class TeamTabTest extends TeamTestCase {
 	public void pullToRefreshBandIsHiddenUntilPulled() {
 		JsonObject me = user(3, "小刚");
 		team("猛虎队", me, "1");
-		login(me);
+		logIn(me);
 		TeamMainActivity activity = Robolectric.buildActivity(TeamMainActivity.class).setup().get();
 		ListView list = activity.findViewById(R.id.team_list);
 		await(() -> texts(list, R.id.team_name).size() == 1);
@@ -113,7 +113,7 @@ public class TeamTabTest extends TeamTestCase {
 
 	@Test
 	public void bothTeamListSwitchesReadableInEitherState() {
-		login(user(3, "小刚"));
+		logIn(user(3, "小刚"));
 		TeamMainActivity activity = Robolectric.buildActivity(TeamMainActivity.class).setup().get();
 		View switches = activity.findViewById(R.id.title_apply);
 		TextView mine = activity.findViewById(R.id.title_select_one);

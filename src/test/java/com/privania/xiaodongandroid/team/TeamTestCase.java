@@ -9,17 +9,11 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.privania.xiaodongandroid.ServerTestCase;
-import com.privania.xiaodongandroid.base.constant.StaticConstant;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import privania.vo.base.account.CLoginResult;
-import privania.vo.base.account.CLoginVO;
-import privania.vo.base.account.CUserVO;
 
 /**
  * Accounts, teams and follows for the team screens' tests, made as the app's actions make them.
@@ -32,17 +26,6 @@ public abstract class TeamTestCase extends ServerTestCase {
 		JsonObject user = super.user(userId, nickName);
 		user.addProperty("schoolId", 1);
 		return user;
-	}
-
-	/** Logs the account in as LoginController does. */
-	protected void login(JsonObject user) {
-		CLoginVO data = new CLoginVO();
-		data.setUser(new Gson().fromJson(user, CUserVO.class));
-		CLoginResult result = new CLoginResult();
-		result.setStatus(true);
-		result.setData(data);
-		StaticConstant.cLoginResult = result;
-		StaticConstant.USER_ID = user.get("userId").getAsInt();
 	}
 
 	/** A team that the captain created (through the create action's store rows). */

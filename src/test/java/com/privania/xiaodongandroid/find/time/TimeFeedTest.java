@@ -34,7 +34,7 @@ public class TimeFeedTest extends TeamTestCase {
 	public void people() {
 		me = user(3, "小明");
 		other = user(2, "小红");
-		login(me);
+		logIn(me);
 	}
 
 	private int message(JsonObject author, String text) {
