@@ -151,7 +151,7 @@ public class GroupSignUpActivity extends XiaoDongBaseActivity implements View.On
 		group_sign_project.setTag(vo.getSysCode());
 	}
 
-	/** 我的球队 */
+	/** 我的球队；修改报名时选中原来的球队 */
 	public void showResult(CMyTeamListResult result) {
 		teams = result.getData() == null || result.getData().getMyTeams() == null
 				? new ArrayList<CXTeamDetailVO>() : result.getData().getMyTeams();
@@ -162,6 +162,8 @@ public class GroupSignUpActivity extends XiaoDongBaseActivity implements View.On
 		group_sign_team_list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_single_choice, names));
 		if (names.isEmpty()) {
 			showToast("你还没有球队");
+		} else if (signupInfoVO != null && names.contains(signupInfoVO.getUserName())) {
+			group_sign_team_list.setItemChecked(names.indexOf(signupInfoVO.getUserName()), true);
 		}
 	}
 
@@ -172,6 +174,7 @@ public class GroupSignUpActivity extends XiaoDongBaseActivity implements View.On
 		if (signupInfoVO != null) {
 			group_sign_leader.setText(signupInfoVO.getLeaderName());
 			group_sign_leader_phone.setText(signupInfoVO.getLeaderMobile());
+			group_sign_member_num.setText(String.valueOf(signupInfoVO.getMemberNum()));
 			group_sign_project.setTag(signupInfoVO.getGroupType());
 			for (CDdinfoVO item : result.getMatchGroupList()) {
 				if (item.getSysCode().equals(signupInfoVO.getGroupType())) {

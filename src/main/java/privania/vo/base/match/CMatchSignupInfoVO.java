@@ -38,6 +38,8 @@ public class CMatchSignupInfoVO extends CAbstractModel {
 
 	private String leaderMobile;
 
+	private int memberNum;
+
 	public Integer getId() {
 		return id;
 	}
@@ -132,5 +134,9 @@ public class CMatchSignupInfoVO extends CAbstractModel {
 
 	public void setLeaderMobile(String leaderMobile) {
 		this.leaderMobile = leaderMobile;
+	}
+
+	public int getMemberNum() {
+		return memberNum;
 	}
 }

@@ -160,8 +160,9 @@ public class SignUpTest extends CompetitionTestCase {
 	}
 
 	@Test
-	public void teamFormSignsUpOneOfMyTeams() {
-		JsonObject me = user(1, "小明");
+	public void teamFormSignsUpOneOfMyTeamsAndIsChangedAsItStands() {
+		user(1, "设备");
+		JsonObject me = user(2, "小明");
 		login(me);
 		int teamId = team("燕园队", me);
 		GroupSignUpActivity form = Robolectric.buildActivity(GroupSignUpActivity.class, intent(GroupSignUpActivity.class).putExtra("macth", match())).setup().get();
@@ -180,6 +181,21 @@ public class SignUpTest extends CompetitionTestCase {
 		assertEquals(teamId, signUp.get("teamId").getAsInt());
 		assertEquals("ZB_0002", signUp.get("groupType").getAsString());
 		assertEquals(ActivityOrderSubmit.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+
+		CMatchSignupInfoVO saved = new com.google.gson.Gson().fromJson(signUp, CMatchSignupInfoVO.class);
+		GroupSignUpActivity change = Robolectric.buildActivity(GroupSignUpActivity.class,
+				intent(GroupSignUpActivity.class).putExtra("macth", match()).putExtra("MatchSignvo", saved)).setup().get();
+		ListView myTeams = change.findViewById(R.id.group_sign_team_list);
+		await(() -> myTeams.getAdapter() != null && text(change, R.id.group_sign_project).length() > 0);
+		assertEquals(0, myTeams.getCheckedItemPosition());
+		assertEquals("8", ((EditText) change.findViewById(R.id.group_sign_member_num)).getText().toString());
+		((EditText) change.findViewById(R.id.group_sign_leader)).setText("李老师");
+		change.findViewById(R.id.group_sign_submit).performClick();
+		await(change::isFinishing);
+		assertEquals("修改报名成功！订单生成！", ShadowToast.getTextOfLatestToast());
+		JsonObject changed = store().table("matchSignUp").get(0);
+		assertEquals("李老师", changed.get("leaderName").getAsString());
+		assertEquals(teamId, changed.get("teamId").getAsInt());
 	}
 
 	@Test
