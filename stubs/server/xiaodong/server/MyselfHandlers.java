@@ -176,7 +176,7 @@ public class MyselfHandlers {
 			return info(ok(), "举报成功");
 		});
 
-		// A profile edit: the profile screens send userId (or uid), nickName (or userName), gender,
+		// A profile edit: the profile screens send userId (or uid), nickName (or userName), gender ("1" / "0", or XB_0001 / XB_0002),
 		// birthday (yyyy-MM-dd, or milliseconds), signature (or sign), loveSports and face, an uploaded file's id (or iconPath).
 		server.on("SDS_PERSONAL_EDIT_DATA", call -> {
 			JsonObject user = call.store.find("user", "userId", call.has("userId") ? call.num("userId") : call.num("uid"));
@@ -199,7 +199,7 @@ public class MyselfHandlers {
 				return fail("头像不存在");
 			}
 			set(user, "nickName", nickName);
-			set(user, "gender", call.str("gender"));
+			set(user, "gender", "XB_0001".equals(call.str("gender")) ? "1" : "XB_0002".equals(call.str("gender")) ? "0" : call.str("gender"));
 			set(user, "signature", call.has("signature") ? call.str("signature") : call.str("sign"));
 			set(user, "loveSports", call.str("loveSports"));
 			set(user, "path", face != null ? face.get("path").getAsString() : call.str("iconPath"));

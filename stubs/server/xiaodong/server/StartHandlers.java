@@ -53,6 +53,7 @@ public class StartHandlers {
 			JsonObject data = new JsonObject();
 			JsonObject shown = user.deepCopy();
 			shown.remove("password");
+			shown.add("username", user.get("nickName"));
 			data.add("user", shown);
 			data.add("path", user.get("path"));
 			JsonObject school = call.store.find("school", "id", user.has("schoolId") ? user.get("schoolId").getAsString() : "");

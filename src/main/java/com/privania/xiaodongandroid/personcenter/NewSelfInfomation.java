@@ -189,7 +189,10 @@ public class NewSelfInfomation extends XiaoDongBaseActivity implements View.OnCl
 		if (cLoginVO.getUser().getLoveSports()!=null) {
 			self_like_text.setText(cLoginVO.getUser().getLoveSports());//运动爱好
 		}
-		long time = cLoginVO.getUser().getBirthday();//出生日期时间戳
+		Long time = cLoginVO.getUser().getBirthday();//出生日期时间戳
+		if (time != null) {
+			timeChange(sDateFormat.format(new Date(time)));//年龄
+		}
 		imageLoader.displayImage(AppData.URL_FILE_ADDRESS+cLoginVO.getPath(), change_touxiang, getUserImageOptions());
 	}
 
@@ -251,7 +254,7 @@ public class NewSelfInfomation extends XiaoDongBaseActivity implements View.OnCl
 		if (username.length()>8) {
 			showToast("昵称不能超过8个字");
 		}else {
-			cPersonalDBParam.setUid(StaticConstant.userInfoResult.getPassport().getUid());
+			cPersonalDBParam.setUid(StaticConstant.USER_ID);
 			cPersonalDBParam.setUserName(username);
 			StringBuffer buffer = new StringBuffer();
 			if (Lovesport != null) {
@@ -269,8 +272,8 @@ public class NewSelfInfomation extends XiaoDongBaseActivity implements View.OnCl
 			//日期转换
 			SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
 			try {
-				// If no date was picked, birthDay is null. The parse throws, the error is caught,
-				// and the birthday is left unset.
+				// If no date was picked and the account has none, birthDay is null. The parse
+				// throws, the error is caught, and the birthday is left unset.
 				Date date = sdf.parse(birthDay);
 				cPersonalDBParam.setBirthday(date);
 			} catch (Exception e) {
@@ -585,7 +588,7 @@ public class NewSelfInfomation extends XiaoDongBaseActivity implements View.OnCl
 	@Override
 	public void timeChange(String time) {
 		// Kept as yyyy-MM-dd text for saveMessage to parse later. It stays null until a date is
-		// picked.
+		// picked, or the account's birthday is shown.
 		birthDay =time;
 		DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 		try {

@@ -9,11 +9,16 @@ import com.privania.xiaodongandroid.R;
 import com.privania.xiaodongandroid.base.XiaoDongApplication;
 import com.privania.xiaodongandroid.base.XiaoDongBaseActivity;
 import com.privania.xiaodongandroid.base.constant.StaticConstant;
+import com.privania.xiaodongandroid.base.controller.ActionController;
+import com.privania.xiaodongandroid.base.listener.BaseResultListener;
+import com.privania.xiaodongandroid.manager.SDS_PERSONAL_GET_DATA;
 
+import privania.vo.base.personal.CPersonalParam;
+import privania.vo.base.personal.CPersonalResult;
 import privania.vo.base.personal.CPersonalVO;
 
 /**
- * 个人中心（首页进入，需已有通行证）：个人资料、订单、好友、赛事、约战、各类消息
+ * 个人中心（首页进入，需已有通行证）：个人资料、订单、好友、赛事、约战、各类消息；打开时载入本人的个人数据
  */
 public class PersonCenterMain extends XiaoDongBaseActivity implements View.OnClickListener {
 
@@ -31,6 +36,15 @@ public class PersonCenterMain extends XiaoDongBaseActivity implements View.OnCli
 		for (int id : ENTRIES) {
 			findViewById(id).setOnClickListener(this);
 		}
+		// 个人资料保存时会更新这份个人数据
+		CPersonalParam param = new CPersonalParam();
+		param.setUid(StaticConstant.USER_ID);
+		ActionController.postDate(this, SDS_PERSONAL_GET_DATA.class, param, new BaseResultListener(this) {
+			@Override
+			public void onSuccess(Object result) {
+				StaticConstant.cPersonalResult = (CPersonalResult) result;
+			}
+		});
 	}
 
 	@Override

@@ -1,11 +1,11 @@
 package com.privania.xiaodongandroid.personcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -24,6 +23,7 @@ import com.privania.xiaodongandroid.R;
 import com.privania.xiaodongandroid.base.XiaoDongApplication;
 import com.privania.xiaodongandroid.base.constant.StaticConstant;
 import com.privania.xiaodongandroid.chat.SocialTestCase;
+import com.privania.xiaodongandroid.loginregist.LoginActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,12 +31,8 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import privania.vo.base.personal.CPersonalResult;
-import privania.vo.base.personal.CPersonalVO;
 
 /**
  * My profile: edited and saved, its photo taken by the camera screen, and a place picked city
@@ -44,45 +40,50 @@ import privania.vo.base.personal.CPersonalVO;
  */
 public class ProfileTest extends SocialTestCase {
 
-	/** Logged in, with my personal data as the start leaves them. */
-	private void loggedIn() {
-		me.addProperty("username", "13900000001");
-		me.addProperty("birthday", 946656000000L);
-		login();
-		CPersonalResult personal = new CPersonalResult();
-		personal.setPersonal(new CPersonalVO());
-		StaticConstant.cPersonalResult = personal;
+	/** Logs the account in on the log-in screen and opens 个人资料 from the personal centre. */
+	private NewSelfInfomation profileOf(JsonObject account) {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.login_phone)).setText(account.get("mobile").getAsString());
+		((EditText) login.findViewById(R.id.login_password)).setText("123456");
+		login.findViewById(R.id.login_btn).performClick();
+		await(login::isFinishing);
+		PersonCenterMain centre = Robolectric.buildActivity(PersonCenterMain.class).setup().get();
+		centre.findViewById(R.id.person_center_info).performClick();
+		await(() -> StaticConstant.cPersonalResult != null);
+		return Robolectric.buildActivity(NewSelfInfomation.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+	}
+
+	private static String text(NewSelfInfomation profile, int id) {
+		return ((TextView) profile.findViewById(id)).getText().toString();
 	}
 
 	@Test
-	public void theProfileIsEditedAndSaved() {
-		loggedIn();
-		NewSelfInfomation activity = Robolectric.buildActivity(NewSelfInfomation.class).setup().get();
-		EditText name = (EditText) activity.findViewById(R.id.self_name_text);
-		assertEquals("13900000001", name.getText().toString());
-		name.setText("Annie");
-		((EditText) activity.findViewById(R.id.self_sign_text)).setText("爱打球");
-		activity.findViewById(R.id.self_age_text).performClick();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		((DatePicker) dialog.findViewById(R.id.datedialog_picker)).updateDate(2000, 0, 1);
-		dialog.findViewById(R.id.datedialog_sure).performClick();
-		assertTrue(((TextView) activity.findViewById(R.id.self_age_text)).getText().toString().matches("\\d+"));
-
-		activity.findViewById(R.id.tv_activity_title_right).performClick();
+	public void aChangedSignatureAndGenderAreSavedAndReadBack() {
+		JsonObject bob = user(2, "Bob");
+		bob.addProperty("birthday", 946656000000L);
+		NewSelfInfomation profile = profileOf(bob);
+		assertEquals("Bob", text(profile, R.id.self_name_text));
+		String age = text(profile, R.id.self_age_text);
+		assertTrue(age.matches("\\d+"));
+		((EditText) profile.findViewById(R.id.self_sign_text)).setText("爱打球");
+		((EditText) profile.findViewById(R.id.self_gender_text)).setText("女");
+		profile.findViewById(R.id.tv_activity_title_right).performClick();
 		await(() -> "更改成功".equals(ShadowToast.getTextOfLatestToast()));
-		JsonObject user = store().find("user", "userId", 1);
-		assertEquals("Annie", user.get("nickName").getAsString());
-		assertEquals("爱打球", user.get("signature").getAsString());
-		assertEquals("Annie", StaticConstant.userInfoResult.getPassport().getUsernameY());
-		assertEquals("男", StaticConstant.cPersonalResult.getPersonal().getGenderName());
+
+		profile = profileOf(bob);
+		assertEquals("Bob", text(profile, R.id.self_name_text));
+		assertEquals("爱打球", text(profile, R.id.self_sign_text));
+		assertEquals("女", text(profile, R.id.self_gender_text));
+		assertEquals(age, text(profile, R.id.self_age_text));
+		assertFalse("the device's passport account is left alone", me.has("signature"));
 	}
 
 	@Test
-	public void aNameOfMoreThanEightCharactersIsRefused() {
-		loggedIn();
-		NewSelfInfomation activity = Robolectric.buildActivity(NewSelfInfomation.class).setup().get();
-		((EditText) activity.findViewById(R.id.self_name_text)).setText("一二三四五六七八九");
-		activity.findViewById(R.id.tv_activity_title_right).performClick();
+	public void anAccountWithoutABirthdayOpensItsProfileAndANameOfMoreThanEightCharactersIsRefused() {
+		NewSelfInfomation profile = profileOf(user(2, "Bob"));
+		assertEquals("", text(profile, R.id.self_age_text));
+		((EditText) profile.findViewById(R.id.self_name_text)).setText("一二三四五六七八九");
+		profile.findViewById(R.id.tv_activity_title_right).performClick();
 		assertEquals("昵称不能超过8个字", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -140,7 +141,7 @@ public class ProfileTest extends SocialTestCase {
 
 	@Test
 	public void theProfilePhotoIsUploadedAndRecorded() throws Exception {
-		loggedIn();
+		login();
 		// a request of the start before, as the app makes its first ones
 		Robolectric.buildActivity(MatchMessageActivity.class).setup();
 		settle();
