@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -21,8 +23,13 @@ import com.privania.xiaodongandroid.personcenter.PersonCenterMain;
 import com.privania.xiaodongandroid.regist.RegistLoginActivity;
 import com.privania.xiaodongandroid.venues.GroundActivity;
 
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -36,12 +43,35 @@ public class HomePageTest extends ServerTestCase {
 		return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
 	}
 
+	/**
+	 * Runs the main looper's due tasks one at a time while its clock moves on 10 ms a step, until
+	 * the condition holds or the time is up: a picture's slide posts itself until its time is over,
+	 * so idling at a standing clock never ends while one slides.
+	 */
+	private static void step(long millis, BooleanSupplier done) throws InterruptedException {
+		long end = SystemClock.uptimeMillis() + millis;
+		while (SystemClock.uptimeMillis() < end && !done.getAsBoolean()) {
+			ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+			if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+				shadowOf(Looper.getMainLooper()).runOneTask();
+			}
+			Thread.sleep(1);
+		}
+	}
+
 	@Test
-	public void picturesAndEntries() {
-		HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+	public void picturesMoveOnAndEntries() throws InterruptedException {
+		// shown once the pictures are in, so that the first, immediate step is the one taken before
+		// the gallery is laid out
+		ActivityController<HomePageActivity> screen = Robolectric.buildActivity(HomePageActivity.class).create();
+		HomePageActivity home = screen.get();
 		LinearLayout dots = (LinearLayout) home.findViewById(R.id.gl_main_gallery_index);
-		await(() -> dots.getChildCount() == 3);
-		assertEquals(Integer.MAX_VALUE, ((OnePageGallery) home.findViewById(R.id.gl_main)).getAdapter().getCount());
+		OnePageGallery gallery = (OnePageGallery) home.findViewById(R.id.gl_main);
+		step(60000, () -> dots.getChildCount() == 3);
+		assertEquals(Integer.MAX_VALUE, gallery.getAdapter().getCount());
+		screen.start().postCreate(null).resume().visible();
+		step(6000, () -> false);
+		assertEquals("4 seconds on, the next picture", 1, gallery.getSelectedItemPosition());
 
 		home.findViewById(R.id.changdi).performClick();
 		Intent ground = shadowOf(home).getNextStartedActivity();
