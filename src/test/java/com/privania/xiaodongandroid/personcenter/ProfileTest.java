@@ -23,7 +23,6 @@ import com.privania.xiaodongandroid.R;
 import com.privania.xiaodongandroid.base.XiaoDongApplication;
 import com.privania.xiaodongandroid.base.constant.StaticConstant;
 import com.privania.xiaodongandroid.chat.SocialTestCase;
-import com.privania.xiaodongandroid.loginregist.LoginActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,11 +41,7 @@ public class ProfileTest extends SocialTestCase {
 
 	/** Logs the account in on the log-in screen and opens 个人资料 from the personal centre. */
 	private NewSelfInfomation profileOf(JsonObject account) {
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.login_phone)).setText(account.get("mobile").getAsString());
-		((EditText) login.findViewById(R.id.login_password)).setText("123456");
-		login.findViewById(R.id.login_btn).performClick();
-		await(login::isFinishing);
+		logIn(account);
 		PersonCenterMain centre = Robolectric.buildActivity(PersonCenterMain.class).setup().get();
 		centre.findViewById(R.id.person_center_info).performClick();
 		await(() -> StaticConstant.cPersonalResult != null);

@@ -16,7 +16,6 @@ import com.easemob.EMError;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
-import com.google.gson.JsonObject;
 import com.privania.xiaodongandroid.R;
 import com.privania.xiaodongandroid.ServerTestCase;
 import com.privania.xiaodongandroid.base.constant.SettingInfo;
@@ -43,17 +42,6 @@ public class ActivityBottomGroupTest extends ServerTestCase {
 		return Robolectric.buildActivity(ActivityBottomGroup.class, intent).setup().get();
 	}
 
-	/** Logs in as a new account the way LoginController leaves the state. */
-	private int loggedIn() {
-		JsonObject user = new JsonObject();
-		user.addProperty("userId", 700);
-		user.addProperty("nickName", "小明");
-		user.addProperty("schoolId", 2);
-		store().insert("user", user);
-		StaticConstant.USER_ID = 700;
-		return 700;
-	}
-
 	@Test
 	public void tabsSwitchAndTheMeTabAsksLoggedOutUsersToLogIn() {
 		ActivityBottomGroup group = open();
@@ -68,7 +56,7 @@ public class ActivityBottomGroupTest extends ServerTestCase {
 		assertEquals("请登录", ShadowToast.getTextOfLatestToast());
 		assertEquals("球队", tabs.getCurrentTabTag());
 
-		loggedIn();
+		logIn(user(7, "小明"));
 		group.findViewById(R.id.me_item).performClick();
 		assertEquals("我的", tabs.getCurrentTabTag());
 
@@ -97,7 +85,7 @@ public class ActivityBottomGroupTest extends ServerTestCase {
 
 	@Test
 	public void newChatMessageShowsOnTheMeTabBadge() {
-		loggedIn();
+		logIn(user(7, "小明"));
 		ActivityBottomGroup group = open();
 		// the tab's screen, as the tab host starts it (Robolectric runs no embedded activities)
 		MySelfActivity me = Robolectric.buildActivity(MySelfActivity.class).setup().get();
@@ -105,7 +93,7 @@ public class ActivityBottomGroupTest extends ServerTestCase {
 		int before = EMChatManager.getInstance().getUnreadMsgsCount();
 
 		EMChatManager.getInstance().receiveMessage(group,
-				new EMMessage(EMMessage.ChatType.Chat, "friend", "700", new TextMessageBody("你好")));
+				new EMMessage(EMMessage.ChatType.Chat, "friend", "7", new TextMessageBody("你好")));
 		settle();
 
 		assertEquals(View.VISIBLE, badge.getVisibility());

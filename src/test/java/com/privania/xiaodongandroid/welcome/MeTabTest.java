@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.privania.xiaodongandroid.R;
 import com.privania.xiaodongandroid.ServerTestCase;
-import com.privania.xiaodongandroid.base.constant.StaticConstant;
 import com.privania.xiaodongandroid.myself.MySelfActivity;
 import com.privania.xiaodongandroid.myself.MySelfCompetitionActivity;
 import com.privania.xiaodongandroid.myself.MySelfGuanZhuActivity;
@@ -43,13 +42,14 @@ public class MeTabTest extends ServerTestCase {
 
 	@Test
 	public void indexShowsTheAccountWithItsCountsAndEachEntryOpensItsScreen() {
-		store().insert("user", row("userId", "700", "nickName", "小明", "signature", "爱打球", "schoolId", "2"));
+		store().insert("user", row("userId", "700", "nickName", "小明", "signature", "爱打球", "schoolId", "2",
+				"mobile", "13800000700", "password", "123456"));
 		store().insert("follow", row("userId", "700", "followId", "3", "followType", "1"));
 		store().insert("matchCollect", row("userId", "700", "matchId", "1"));
 		store().insert("matchSignUp", row("userId", "700", "matchId", "1"));
 		store().insert("message", row("sendId", "3", "receiveId", "700", "msgType", "3", "readStatus", "0"));
 		store().insert("message", row("sendId", "3", "receiveId", "701", "msgType", "3", "readStatus", "0"));
-		StaticConstant.USER_ID = 700;
+		logIn("13800000700", "123456");
 
 		MySelfActivity me = Robolectric.buildActivity(MySelfActivity.class).setup().get();
 		await(() -> text(me, R.id.myself_name).length() > 0);
@@ -79,8 +79,10 @@ public class MeTabTest extends ServerTestCase {
 	}
 
 	@Test
-	public void indexOfAnUnknownAccountSaysSo() {
-		StaticConstant.USER_ID = 999;
+	public void indexOfAnAccountNoLongerKnownSaysSo() {
+		store().insert("user", row("userId", "999", "mobile", "13800000999", "password", "123456"));
+		logIn("13800000999", "123456");
+		store().delete("user", user -> user.get("userId").getAsInt() == 999);
 
 		MySelfActivity me = Robolectric.buildActivity(MySelfActivity.class).setup().get();
 		await(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
