@@ -19,12 +19,16 @@ public class Call {
 	public final JsonObject param;
 	/** The uploaded file's bytes, or null when the call carried none. */
 	public final byte[] file;
+	/** The session the call's token names (issued by SDS_INIT_GET_SPLASH), or null. */
+	public final JsonObject session;
 
 	Call(String action, Store store, JsonObject param, byte[] file) {
 		this.action = action;
 		this.store = store;
 		this.param = param;
 		this.file = file;
+		JsonObject baseInfo = param.getAsJsonObject("baseInfo");
+		this.session = baseInfo == null || !baseInfo.has("token") ? null : store.find("token", "token", baseInfo.get("token").getAsString());
 	}
 
 	/** An upload: text parts (param, type, …) and one file part, split at the form's boundary. */
@@ -62,7 +66,6 @@ public class Call {
 
 	/** The caller: the account a log-in bound to the session token, else the device's passport. */
 	public int userId() {
-		JsonObject session = session();
 		return session != null && session.has("userId") ? session.get("userId").getAsInt() : passportId();
 	}
 
@@ -70,12 +73,6 @@ public class Call {
 	public int passportId() {
 		JsonObject baseInfo = param.getAsJsonObject("baseInfo");
 		return baseInfo == null || !baseInfo.has("user_id") ? 0 : baseInfo.get("user_id").getAsInt();
-	}
-
-	/** The session the call's token names (issued by SDS_INIT_GET_SPLASH), or null. */
-	public JsonObject session() {
-		JsonObject baseInfo = param.getAsJsonObject("baseInfo");
-		return baseInfo == null || !baseInfo.has("token") ? null : store.find("token", "token", baseInfo.get("token").getAsString());
 	}
 
 	public boolean has(String name) {

@@ -50,8 +50,8 @@ public class StartHandlers {
 			if (user == null || !user.get("password").getAsString().equals(call.str("password"))) {
 				return fail("手机号或密码错误");
 			}
-			if (call.session() != null) {
-				call.session().add("userId", user.get("userId"));
+			if (call.session != null) {
+				call.session.add("userId", user.get("userId"));
 			}
 			JsonObject data = new JsonObject();
 			JsonObject shown = user.deepCopy();
