@@ -64,8 +64,8 @@ public class FightHandlers {
 
 		// ---- challenges: status "0" open, "1" accepted, "2" result uploaded
 		server.on("SDS_PERSONAL_GET_PLAY_LIST", call -> {
-			JsonObject reply = ok("applyList", Store.array(byField(call.store, "playApply", "uid", call.num("uid"))));
-			reply.add("replyList", Store.array(byField(call.store, "playReply", "uid", call.num("uid"))));
+			JsonObject reply = ok("applyList", Store.array(byField(call.store, "playApply", "uid", call.userId())));
+			reply.add("replyList", Store.array(byField(call.store, "playReply", "uid", call.userId())));
 			return reply;
 		});
 

@@ -232,12 +232,9 @@ public class MatchHandlers {
 		// The user's team sign-up to a match: the team and its players, the captain first; an invited
 		// player's inviteStatus is that of his answer to the invitation (none yet: not confirmed).
 		server.on("XIAODONG_SDS_GET_SIGNUPINFO", call -> {
-			int userId = call.num("userId");
-			for (JsonObject signUp : call.store.select("matchSignUp", r -> r.has("teamId") && r.get("matchId").getAsInt() == call.num("matchId"))) {
+			for (JsonObject signUp : call.store.select("matchSignUp",
+					r -> r.get("matchId").getAsInt() == call.num("matchId") && inTeamSignUp(call.store, r, call.num("userId")))) {
 				int teamId = signUp.get("teamId").getAsInt();
-				if (signUp.get("userId").getAsInt() != userId && !TeamHandlers.isMember(call.store, teamId, userId)) {
-					continue;
-				}
 				JsonObject team = call.store.find("team", "id", teamId).deepCopy();
 				team.addProperty("teamId", teamId);
 				JsonArray users = new JsonArray();
@@ -474,7 +471,7 @@ public class MatchHandlers {
 		data.add("agree", agree);
 		data.add("praiseList", praiseList);
 		data.addProperty("isAgree", agreed(store, uid, matchId) ? 1 : 0);
-		data.addProperty("isSignUp", signedUp(store, uid, matchId) ? 1 : 0);
+		data.addProperty("isSignUp", store.select("matchSignUp", s -> s.get("matchId").getAsInt() == matchId && inTeamSignUp(store, s, uid)).isEmpty() ? 0 : 1);
 		data.addProperty("isCollect", collected(store, uid, matchId) ? 1 : 0);
 		return data;
 	}
@@ -578,6 +575,12 @@ public class MatchHandlers {
 	}
 
 	/** Whether the user signed up for the match, himself or as the captain of a team. */
+	/** A team sign-up that the user made or whose team he is in: what the sign-up details show him. */
+	static boolean inTeamSignUp(Store store, JsonObject signUp, int userId) {
+		return signUp.has("teamId") && (signUp.get("userId").getAsInt() == userId
+				|| TeamHandlers.isMember(store, signUp.get("teamId").getAsInt(), userId));
+	}
+
 	static boolean signedUp(Store store, int userId, int matchId) {
 		return !store.select("matchSignUp", s -> s.get("matchId").getAsInt() == matchId
 				&& s.has("userId") && s.get("userId").getAsInt() == userId).isEmpty();

@@ -166,9 +166,6 @@ public class MyselfHandlers {
 		});
 
 		server.on("XIAODONG_SDS_MYSELF_REPORT", call -> {
-			if (call.str("content") == null || call.str("content").trim().isEmpty()) {
-				return fail("请填写举报内容");
-			}
 			JsonObject report = call.param.deepCopy();
 			report.remove("baseInfo");
 			report.addProperty("createTime", System.currentTimeMillis());

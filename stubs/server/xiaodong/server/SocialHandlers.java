@@ -217,7 +217,7 @@ public class SocialHandlers {
 
 		// The matches the user signed up for alone, and those of the teams he is in.
 		server.on("SDS_PERSONAL_GET_MATCH_LIST", call -> {
-			int uid = call.num("uid");
+			int uid = call.userId();
 			Set<Integer> personal = new LinkedHashSet<>();
 			Set<Integer> team = new LinkedHashSet<>();
 			for (JsonObject s : call.store.table("matchSignUp")) {

@@ -131,6 +131,7 @@ public class SignUpTest extends CompetitionTestCase {
 		assertEquals("1", signUp.get("gender").getAsString());
 		assertEquals("ZJLX_0001", signUp.get("certificateType").getAsString());
 		assertEquals(1, store().table("order").size());
+		assertEquals("only a team sign-up has details to open", "我要报名", text(MatchDetailsTest.open(1), R.id.competition_details_will_baoming));
 
 		ActivityOrderSubmit order = MatchDetailsTest.follow(ActivityOrderSubmit.class, shadowOf(form).getNextStartedActivity());
 		assertEquals("北大校园篮球联赛", text(order, R.id.order_submit_name));

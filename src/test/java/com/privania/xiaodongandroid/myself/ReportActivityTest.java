@@ -5,29 +5,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.privania.xiaodongandroid.R;
 
 import org.junit.Test;
 
-/** Reporting a user: a reason and a text are kept; an empty text is refused. */
+/** Reporting a user: the reason picked is kept, with or without a remark. */
 public class ReportActivityTest extends MyselfCase {
 
 	@Test
-	public void reportsWithAReasonAndRefusesAnEmptyOne() {
+	public void reportsWithAReasonAndNoRemark() {
 		JsonObject me = logIn(user("小李"));
 		ReportActivity report = open(ReportActivity.class, new Intent().putExtra("reportId", 7));
 		report.findViewById(R.id.report_person_self_item_three).performClick();
 		assertEquals(View.GONE, report.findViewById(R.id.report_person_self_item_one_status).getVisibility());
 
-		report.findViewById(R.id.tv_activity_title_right).performClick();
-		awaitAnswer();
-		assertTrue(store().table("report").isEmpty());
-		assertEquals("提交", text(report, R.id.tv_activity_title_right));
-
-		((EditText) report.findViewById(R.id.self_report_sayWrods_text)).setText("发广告");
 		report.findViewById(R.id.tv_activity_title_right).performClick();
 		await(() -> text(report, R.id.tv_activity_title_right).equals("完成"));
 		assertEquals(View.VISIBLE, report.findViewById(R.id.report_submit).getVisibility());
@@ -35,7 +28,6 @@ public class ReportActivityTest extends MyselfCase {
 		assertEquals(2, row.get("reportType").getAsInt());
 		assertEquals(7, row.get("reportId").getAsInt());
 		assertEquals(id(me), row.get("userId").getAsInt());
-		assertEquals("发广告", row.get("content").getAsString());
 
 		report.findViewById(R.id.tv_activity_title_right).performClick();
 		assertTrue(report.isFinishing());

@@ -24,7 +24,7 @@ import privania.vo.base.personal.CPersonalVO;
 
 /**
  * The personal centre's lists: my matches, match and challenge messages, the message centre,
- * and my challenges and acceptances.
+ * and my challenges and acceptances, seen by Cal on a device whose passport is Ann's account.
  */
 public class PersonalListsTest extends SocialTestCase {
 
@@ -41,13 +41,17 @@ public class PersonalListsTest extends SocialTestCase {
 		return store().insert(table, row);
 	}
 
+	private void logInCal() {
+		logIn(user(3, "Cal"));
+	}
+
 	/** I signed up for match 1 myself and am in a team signed up for match 2; Bob alone for match 3. */
 	private void signUps() {
 		user(2, "Bob");
-		row("matchSignUp", "matchId", 1, "userId", 1);
+		row("matchSignUp", "matchId", 1, "userId", 3);
 		int team = row("team", "teamName", "北大队", "creatorId", 2).get("id").getAsInt();
 		row("teamMember", "teamId", team, "userId", 2);
-		row("teamMember", "teamId", team, "userId", 1);
+		row("teamMember", "teamId", team, "userId", 3);
 		row("matchSignUp", "matchId", 2, "userId", 2, "teamId", team);
 		row("matchSignUp", "matchId", 3, "userId", 2);
 	}
@@ -60,7 +64,7 @@ public class PersonalListsTest extends SocialTestCase {
 
 	@Test
 	public void myMatchesAreMineAndMyTeamsAndOpenTheirDetail() {
-		login();
+		logInCal();
 		signUps();
 		MyMatchActivity activity = Robolectric.buildActivity(MyMatchActivity.class, withMe(MyMatchActivity.class)).setup().get();
 		ListView list = (ListView) activity.findViewById(R.id.match_listview);
@@ -76,7 +80,7 @@ public class PersonalListsTest extends SocialTestCase {
 
 	@Test
 	public void matchAndChallengeMessagesAreListed() {
-		login();
+		logInCal();
 		signUps();
 		MatchMessageActivity matches = Robolectric.buildActivity(MatchMessageActivity.class).setup().get();
 		ListView list = (ListView) matches.findViewById(R.id.message_listview);
@@ -86,7 +90,7 @@ public class PersonalListsTest extends SocialTestCase {
 		list.getChildAt(1).findViewById(R.id.my_match_fire_message_item).performClick();
 		assertEquals(2, shadowOf(matches).getNextStartedActivity().getIntExtra("matchId", 0));
 
-		row("playApply", "uid", 1, "username", "Ann", "playTime", "2030-01-01 10:00:00", "provinceMeaning", "北京",
+		row("playApply", "uid", 3, "username", "Cal", "playTime", "2030-01-01 10:00:00", "provinceMeaning", "北京",
 				"cityMeaning", "北京", "areaMeaning", "海淀区", "remarksType", "", "remarksFee", "30");
 		row("playApply", "uid", 2, "username", "Bob", "playTime", "2030-01-01 10:00:00");
 		FireMessageActivity fights = Robolectric.buildActivity(FireMessageActivity.class).setup().get();
@@ -101,9 +105,7 @@ public class PersonalListsTest extends SocialTestCase {
 	@Test
 	public void theMessageCentreAcceptsATeamInvitationAndDeletesAMessage() {
 		user(2, "Bob");
-		user(3, "Cal");
-		// Cal logs in on this device, whose passport is Ann's account
-		logIn("13800000003", "123456");
+		logInCal();
 		int team = row("team", "teamName", "北大队", "creatorId", 2).get("id").getAsInt();
 		JsonObject notice = row("message", "sendId", 2, "receiveId", 3, "msgType", "1", "content", "比赛改到周日", "name", "Bob");
 		row("message", "sendId", 2, "receiveId", 3, "msgType", "4", "content", "邀请你加入北大队", "name", "Bob", "extend", team);
@@ -132,11 +134,11 @@ public class PersonalListsTest extends SocialTestCase {
 
 	@Test
 	public void myChallengesAndAcceptancesAreDeletedAndCancelled() {
-		login();
+		logInCal();
 		user(2, "Bob");
-		JsonObject mine = row("playApply", "uid", 1, "remarksType", "篮球", "playTime", "2030-01-01 10:00:00", "status", "0");
+		JsonObject mine = row("playApply", "uid", 3, "remarksType", "篮球", "playTime", "2030-01-01 10:00:00", "status", "0");
 		JsonObject bobs = row("playApply", "uid", 2, "remarksType", "足球", "playTime", "2030-02-01 10:00:00", "status", "1");
-		JsonObject accepted = row("playReply", "applyId", bobs.get("id").getAsInt(), "uid", 1, "username", "Bob", "playTime", "2030-02-01 10:00:00");
+		JsonObject accepted = row("playReply", "applyId", bobs.get("id").getAsInt(), "uid", 3, "username", "Bob", "playTime", "2030-02-01 10:00:00");
 		ApplySponsorPlayActivity activity = Robolectric.buildActivity(ApplySponsorPlayActivity.class,
 				withMe(ApplySponsorPlayActivity.class)).setup().get();
 		ListView list = (ListView) activity.findViewById(R.id.apply_sponsor_listview);
