@@ -12,6 +12,7 @@ import com.privania.xiaodongandroid.base.XiaoDongApplication;
 import com.privania.xiaodongandroid.base.XiaoDongBaseActivity;
 import com.privania.xiaodongandroid.base.constant.AppData;
 import com.privania.xiaodongandroid.base.constant.StaticConstant;
+import com.privania.xiaodongandroid.loginregist.LoginActivity;
 import com.privania.xiaodongandroid.myself.controller.MySelfController;
 import com.privania.xiaodongandroid.other.SettingActivity;
 import com.privania.xiaodongandroid.personcenter.MyFriendsActivity;
@@ -63,6 +64,14 @@ public class MySelfActivity extends XiaoDongBaseActivity implements View.OnClick
 			CXMySelfParam param = new CXMySelfParam();
 			param.setUid(StaticConstant.USER_ID);
 			controller.getDate(param);
+		} else {
+			// 已退出登录：不再显示原账号
+			myself_face.setImageDrawable(null);
+			for (TextView view : new TextView[] { myself_name, myself_school, myself_signature, myself_match_num,
+					myself_guanzhu_num, myself_shoucang_num }) {
+				view.setText("");
+			}
+			myself_msg_red.setVisibility(View.GONE);
 		}
 	}
 
@@ -120,6 +129,11 @@ public class MySelfActivity extends XiaoDongBaseActivity implements View.OnClick
 			break;
 		default:
 			return;
+		}
+		// 未登录时各入口先去登录，同底部的“我的”
+		if (StaticConstant.USER_ID == -1) {
+			intent = new Intent(this, LoginActivity.class);
+			showToast("请登录");
 		}
 		startActivity(intent);
 	}

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.privania.xiaodongandroid.R;
 import com.privania.xiaodongandroid.ServerTestCase;
+import com.privania.xiaodongandroid.loginregist.LoginActivity;
 import com.privania.xiaodongandroid.myself.MySelfActivity;
 import com.privania.xiaodongandroid.myself.MySelfCompetitionActivity;
 import com.privania.xiaodongandroid.myself.MySelfGuanZhuActivity;
@@ -23,6 +24,8 @@ import com.privania.xiaodongandroid.personcenter.MyFriendsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The 我的 tab: the personal index from XIAODONG_SDS_MYSELF_INDEX and the entries to the personal screens. */
@@ -88,5 +91,28 @@ public class MeTabTest extends ServerTestCase {
 		await(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
 
 		assertEquals("", text(me, R.id.myself_name));
+	}
+
+	@Test
+	public void afterLoggingOutTheTabShowsNoAccountAndItsEntriesAskToLogIn() {
+		logIn(user(7, "小明"));
+		ActivityController<MySelfActivity> tab = Robolectric.buildActivity(MySelfActivity.class).setup();
+		MySelfActivity me = tab.get();
+		await(() -> text(me, R.id.myself_name).length() > 0);
+
+		me.findViewById(R.id.myself_setting_layout).performClick();
+		SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, shadowOf(me).getNextStartedActivity()).setup().get();
+		tab.pause().stop();
+		setting.findViewById(R.id.exitlogin).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.clear_sure).performClick();
+		tab.restart().start().resume();
+
+		assertEquals("", text(me, R.id.myself_name));
+		assertEquals("", text(me, R.id.myself_match_num));
+		for (int entry : new int[] { R.id.myself_info_layout, R.id.myself_shoucang_layout }) {
+			me.findViewById(entry).performClick();
+			assertEquals(LoginActivity.class.getName(), shadowOf(me).getNextStartedActivity().getComponent().getClassName());
+			assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+		}
 	}
 }
