@@ -204,7 +204,6 @@ public class PersonSelfInfoActivity extends XiaoDongBaseActivity implements View
 		
 		team_grade_text = (TextView) footView.findViewById(R.id.team_grade_text);
 		
-		// At this point the grade adapter has no records yet, so only the footer row is measured.
 		setListViewHeight(myself_zhanjifen);
 		
 		//判断是不是自己如果是的话不显示
@@ -623,6 +622,7 @@ public class PersonSelfInfoActivity extends XiaoDongBaseActivity implements View
 			if(detailResult.getData().getRecords().size()>0)
 			{
 				gradeAdapter.setResult(detailResult.getData().getRecords(),detailResult.getData().getUserInfo().getIsFollow(),userInfo.getUserId());
+				setListViewHeight(myself_zhanjifen);
 				//当自己
 				if (userInfo.getUserId().equals(StaticConstant.USER_ID))
 				{

@@ -68,4 +68,20 @@ public class PersonSelfInfoActivityTest extends MyselfCase {
 		ListView fans = follow(page, TeamFansActivity.class).findViewById(R.id.team_fans_listview);
 		await(() -> ((HeaderViewListAdapter) fans.getAdapter()).getWrappedAdapter().getCount() == 1);
 	}
+
+	@Test
+	public void myRecordsPageShowsEveryRecord() {
+		JsonObject me = logIn(user("小李"));
+		row("matchSignUp", "matchId", 1, "userId", id(me));
+		row("matchSignUp", "matchId", 4, "userId", id(me));
+		MySelfActivity tab = open(MySelfActivity.class, null);
+		tab.findViewById(R.id.myself_grade_layout).performClick();
+		PersonSelfInfoActivity page = follow(tab, PersonSelfInfoActivity.class);
+		await(() -> text(page, R.id.team_grade_text).equals("所有战绩！"));
+		settle();
+
+		// both records and the footer are laid out in the list
+		ListView grades = page.findViewById(R.id.myself_zhanjifen);
+		assertEquals(3, grades.getChildCount());
+	}
 }
