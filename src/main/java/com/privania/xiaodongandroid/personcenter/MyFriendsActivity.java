@@ -131,14 +131,12 @@ public class MyFriendsActivity extends XiaoDongBaseActivity implements View.OnCl
 				// Every contact name must be a decimal integer string; Integer.valueOf throws
 				// NumberFormatException otherwise, and only EaseMobException is caught here.
 				final List<String> uidsStr = EMChatManager.getInstance().getContactUserNames();
+				friendids = new ArrayList<Integer>();
 				if (uidsStr != null&&uidsStr.size() != 0) {
-					friendids = new ArrayList<Integer>();
 					for(int i=0;i<uidsStr.size();i++) {
 						friendids.add(Integer.valueOf(uidsStr.get(i)));
 					}
 				} else {
-					// On an empty or null contact list friendids keeps its previous value, which
-					// is null on the first run.
 					XiaoDongBaseActivity.showToast("没有好友");
 				}
 			} catch (EaseMobException e) {

@@ -19,12 +19,15 @@ import com.privania.xiaodongandroid.R;
 import com.privania.xiaodongandroid.chat.AddNewFriendsActivity;
 import com.privania.xiaodongandroid.chat.ChatMainActivity;
 import com.privania.xiaodongandroid.chat.SocialTestCase;
+import com.privania.xiaodongandroid.myself.PersonSelfInfoActivity;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import privania.vo.base.account.CUserVO;
 
@@ -125,5 +128,28 @@ public class MyFriendsActivityTest extends SocialTestCase {
 		assertEquals("com.privania.xiaodongandroid.chat.LaunchGroupChatActivity",
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(!menu.isShowing());
+	}
+
+	@Test
+	public void theLastFriendDeletedLeavesTheContactsEmpty() throws Exception {
+		logIn(user(5, "Eve"));
+		user(2, "Bob");
+		contacts("2");
+		ActivityController<MyFriendsActivity> screen = Robolectric.buildActivity(MyFriendsActivity.class).setup();
+		ListView contacts = (ListView) screen.get().findViewById(R.id.chat_my_friends_list);
+		await(() -> contacts.getAdapter().getCount() == 1);
+
+		row(contacts, "Bob").findViewById(R.id.my_friends_image).performClick();
+		PersonSelfInfoActivity page = Robolectric.buildActivity(PersonSelfInfoActivity.class,
+				shadowOf(screen.get()).getNextStartedActivity()).setup().get();
+		screen.pause().stop();
+		await(() -> "发信息".equals(((TextView) page.findViewById(R.id.self_bottom_status)).getText().toString()));
+		page.findViewById(R.id.iv_activity_title_right).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.delete_friend).performClick();
+		screen.restart().start().resume();
+		settle();
+
+		assertEquals("没有好友", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, contacts.getAdapter().getCount());
 	}
 }
