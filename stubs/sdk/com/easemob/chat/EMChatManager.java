@@ -1,8 +1,10 @@
-// Stand-in for the chat cloud SDK's chat manager: keeps the conversations and their messages in
-// memory in this process, with unread counts; sendMessage keeps the signed-in user's own messages;
-// receiveMessage and ackMessage take a message or an acknowledgement into the store and tell the
-// app through the broadcasts it registers for; disconnect ends the connection as the cloud does
-// and tells the connection listeners.
+// Stand-in for the chat cloud SDK's chat manager: holds the cloud's store in memory in this
+// process, one record a user name (CloudUser: contacts, requests, conversations), and acts for the
+// user setCurrentUser signs in: his conversations and their messages, with unread counts.
+// sendMessage keeps a sent message read with the sender and unread with the receiver (each other
+// member for a group); receiveMessage and ackMessage take a message or an acknowledgement to the
+// signed-in user into the store and tell the app through the broadcasts it registers for;
+// disconnect ends the connection as the cloud does and tells the connection listeners.
 package com.easemob.chat;
 
 import android.content.Context;
@@ -13,8 +15,11 @@ import android.os.Looper;
 import com.easemob.EMConnectionListener;
 import com.easemob.exceptions.EaseMobException;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public class EMChatManager {
@@ -24,7 +29,7 @@ public class EMChatManager {
 	private static final String ACK_MESSAGE_ACTION = "com.easemob.chat.ACK_MESSAGE";
 	private static final String CMD_MESSAGE_ACTION = "com.easemob.chat.CMD_MESSAGE";
 
-	private final Hashtable<String, EMConversation> conversations = new Hashtable<String, EMConversation>();
+	private final Map<String, CloudUser> users = new HashMap<String, CloudUser>();
 	private final EMChatOptions options = new EMChatOptions();
 	private final CopyOnWriteArraySet<EMConnectionListener> connectionListeners = new CopyOnWriteArraySet<EMConnectionListener>();
 	private volatile String currentUser;
@@ -33,9 +38,10 @@ public class EMChatManager {
 		return instance;
 	}
 
-	/** Signs userName in to the store: the owner of the groups it creates. */
+	/** Signs userName in: the managers act for him; what waits in his inbox reaches the contact listener. */
 	public void setCurrentUser(String userName) {
 		currentUser = userName;
+		EMContactManager.getInstance().signedIn(userName);
 	}
 
 	public String getCurrentUser() {
@@ -85,25 +91,38 @@ public class EMChatManager {
 		});
 	}
 
-	/** The live table of conversations, keyed by user name or group id. */
-	public Hashtable<String, EMConversation> getAllConversations() {
-		return conversations;
+	/** The store's record of userName, made empty the first time. */
+	CloudUser user(String userName) {
+		synchronized (users) {
+			return users.computeIfAbsent(userName, k -> new CloudUser());
+		}
 	}
 
-	/** The conversation with a user or group, made empty when there is none yet. */
+	/** The signed-in user's live table of conversations, keyed by user name or group id. */
+	public Hashtable<String, EMConversation> getAllConversations() {
+		return user(currentUser).conversations;
+	}
+
+	/** The signed-in user's conversation with a user or group, made empty when there is none yet. */
 	public EMConversation getConversation(String userName) {
+		return conversation(currentUser, userName);
+	}
+
+	private EMConversation conversation(String owner, String userName) {
+		Hashtable<String, EMConversation> conversations = user(owner).conversations;
 		synchronized (conversations) {
 			EMConversation c = conversations.get(userName);
 			if (c == null) {
-				c = new EMConversation(userName, EMGroupManager.getInstance().getGroup(userName) != null);
+				c = new EMConversation(userName, EMGroupManager.getInstance().group(userName) != null);
 				conversations.put(userName, c);
 			}
 			return c;
 		}
 	}
 
-	/** The message of that id in any conversation, or null. */
+	/** The message of that id in any conversation of the signed-in user, or null. */
 	public EMMessage getMessage(String msgId) {
+		Hashtable<String, EMConversation> conversations = getAllConversations();
 		synchronized (conversations) {
 			for (EMConversation c : conversations.values()) {
 				EMMessage m = c.getMessage(msgId);
@@ -117,6 +136,7 @@ public class EMChatManager {
 
 	public int getUnreadMsgsCount() {
 		int count = 0;
+		Hashtable<String, EMConversation> conversations = getAllConversations();
 		synchronized (conversations) {
 			for (EMConversation c : conversations.values()) {
 				count += c.getUnreadMsgCount();
@@ -127,18 +147,39 @@ public class EMChatManager {
 
 	/** Removes every message of the conversation; it stays, empty. */
 	public void clearConversation(String userName) {
-		EMConversation c = conversations.get(userName);
+		EMConversation c = getAllConversations().get(userName);
 		if (c != null) {
 			c.clear();
 		}
 	}
 
-	/** Sends a message of the signed-in user: it is kept, read, in its conversation (the receiver's or the group's). */
+	/**
+	 * Sends a message of the signed-in user: it is kept, read, in his conversation with the
+	 * receiver or group, and unread in the receiver's with him, or in each other member's with the
+	 * group unless its messages are blocked.
+	 */
 	public void sendMessage(EMMessage message) throws EaseMobException {
-		if (message.getChatType() == EMMessage.ChatType.GroupChat && EMGroupManager.getInstance().getGroup(message.getTo()) == null) {
-			throw new EaseMobException("no group " + message.getTo());
+		String to = message.getTo();
+		boolean group = message.getChatType() == EMMessage.ChatType.GroupChat;
+		List<String> receivers = Collections.singletonList(to);
+		if (group) {
+			EMGroup g = EMGroupManager.getInstance().getGroup(to);
+			if (g == null) {
+				throw new EaseMobException("no group " + to);
+			}
+			receivers = g.isMsgBlocked() ? Collections.<String>emptyList() : g.getMembers();
 		}
-		getConversation(message.getTo()).addMessage(message, false);
+		getConversation(to).addMessage(message, false);
+		for (String receiver : receivers) {
+			if (!receiver.equals(currentUser)) {
+				conversation(receiver, group ? to : message.getFrom()).addMessage(message, true);
+			}
+		}
+	}
+
+	/** userName's conversation with a user or group is gone. */
+	void removeConversation(String userName, String key) {
+		user(userName).conversations.remove(key);
 	}
 
 	/**

@@ -1,7 +1,9 @@
-// Stand-in for the chat cloud SDK's contact manager: keeps the signed-in user's contacts in memory
-// in this process, and the contact requests the user sent and received. A request makes no
-// contact: receiveInvitation and receiveAnswer take in what the cloud delivers (a request to the
-// user, another's answer to the user's request) and tell the contact listener on the main thread.
+// Stand-in for the chat cloud SDK's contact manager: acts for the signed-in user on the cloud's
+// per-user store (EMChatManager): his contacts and the contact requests he sent and received. A
+// request goes to the other user's inbox and makes no contact; an agreeing answer makes a contact
+// on both sides. What reaches a user (a request, an answer to his) is told to the contact
+// listener on the main thread, at once when he is signed in, else when he next signs in.
+// receiveInvitation and receiveAnswer take in what another user sends the signed-in user.
 package com.easemob.chat;
 
 import android.os.Handler;
@@ -10,19 +12,12 @@ import android.os.Looper;
 import com.easemob.exceptions.EaseMobException;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.function.Consumer;
 
 public class EMContactManager {
 	private static final EMContactManager instance = new EMContactManager();
 
-	private final Set<String> contacts = new LinkedHashSet<String>();
-	/** Users whose request to the signed-in user waits for an answer. */
-	private final Set<String> invitations = new LinkedHashSet<String>();
-	/** Users the signed-in user sent a request that waits for their answer. */
-	private final Set<String> requests = new LinkedHashSet<String>();
 	private volatile EMContactListener listener;
 
 	public static EMContactManager getInstance() {
@@ -33,46 +28,79 @@ public class EMContactManager {
 		this.listener = listener;
 	}
 
-	/** A copy of the contacts' user names, in the order they were added. */
+	/** A copy of the signed-in user's contacts' names, in the order they were added. */
 	public synchronized List<String> getContactUserNames() throws EaseMobException {
-		return new ArrayList<String>(contacts);
+		return new ArrayList<String>(user(me()).contacts);
 	}
 
-	/** Sends userName a request; userName becomes a contact when the answer agrees. */
-	public synchronized void addContact(String userName, String reason) throws EaseMobException {
-		requests.add(userName);
+	/** The signed-in user sends userName a request; userName becomes a contact when the answer agrees. */
+	public void addContact(String userName, String reason) throws EaseMobException {
+		invite(me(), userName, reason);
 	}
 
+	/** userName and the signed-in user are no longer each other's contacts. */
 	public synchronized void deleteContact(String userName) throws EaseMobException {
-		contacts.remove(userName);
+		user(me()).contacts.remove(userName);
+		user(userName).contacts.remove(me());
 	}
 
-	/** Answers a pending request from userName; without one nothing changes. */
-	synchronized void answerInvitation(String userName, boolean accept) {
-		if (invitations.remove(userName) && accept) {
-			contacts.add(userName);
-		}
+	/** The signed-in user answers a pending request from userName; without one nothing changes. */
+	void answerInvitation(String userName, boolean accept) {
+		answer(userName, me(), accept);
 	}
 
 	/** The cloud delivers userName's request to the signed-in user. */
-	public void receiveInvitation(final String userName, final String reason) {
-		synchronized (this) {
-			invitations.add(userName);
-		}
-		tell(l -> l.onContactInvited(userName, reason));
+	public void receiveInvitation(String userName, String reason) {
+		invite(userName, me(), reason);
 	}
 
 	/** The cloud delivers userName's answer to the signed-in user's request; agreed makes a contact. */
-	public void receiveAnswer(final String userName, boolean agreed) {
+	public void receiveAnswer(String userName, boolean agreed) {
+		answer(me(), userName, agreed);
+	}
+
+	/** userName has signed in: what waits in his inbox is told to the contact listener. */
+	void signedIn(String userName) {
+		List<Consumer<EMContactListener>> calls;
 		synchronized (this) {
-			if (!requests.remove(userName)) {
+			calls = new ArrayList<Consumer<EMContactListener>>(user(userName).inbox);
+			user(userName).inbox.clear();
+		}
+		for (Consumer<EMContactListener> call : calls) {
+			tell(call);
+		}
+	}
+
+	private void invite(final String from, String to, final String reason) {
+		synchronized (this) {
+			user(from).requests.add(to);
+			user(to).invitations.add(from);
+		}
+		deliver(to, l -> l.onContactInvited(from, reason));
+	}
+
+	private void answer(String asker, final String answerer, boolean agreed) {
+		synchronized (this) {
+			if (!user(asker).requests.remove(answerer)) {
 				return;
 			}
+			user(answerer).invitations.remove(asker);
 			if (agreed) {
-				contacts.add(userName);
+				user(asker).contacts.add(answerer);
+				user(answerer).contacts.add(asker);
 			}
 		}
-		tell(agreed ? l -> l.onContactAgreed(userName) : l -> l.onContactRefused(userName));
+		deliver(asker, agreed ? l -> l.onContactAgreed(answerer) : l -> l.onContactRefused(answerer));
+	}
+
+	private void deliver(String to, Consumer<EMContactListener> call) {
+		synchronized (this) {
+			if (!to.equals(me())) {
+				user(to).inbox.add(call);
+				return;
+			}
+		}
+		tell(call);
 	}
 
 	private void tell(final Consumer<EMContactListener> call) {
@@ -82,5 +110,13 @@ public class EMContactManager {
 				call.accept(l);
 			}
 		});
+	}
+
+	private static String me() {
+		return EMChatManager.getInstance().getCurrentUser();
+	}
+
+	private static CloudUser user(String userName) {
+		return EMChatManager.getInstance().user(userName);
 	}
 }

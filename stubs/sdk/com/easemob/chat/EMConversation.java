@@ -1,5 +1,5 @@
-// Stand-in for the chat cloud SDK's conversation: the messages of one user or group chat, kept in
-// memory in this process, with its unread count.
+// Stand-in for the chat cloud SDK's conversation: one user's messages with another user or a
+// group, kept in memory in this process, with its unread count.
 package com.easemob.chat;
 
 import java.util.ArrayList;

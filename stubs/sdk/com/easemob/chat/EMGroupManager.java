@@ -1,6 +1,7 @@
-// Stand-in for the chat cloud SDK's group manager: keeps the signed-in user's groups in memory in
-// this process; groups are created, renamed, listed, joined by adding or inviting members, left
-// and dissolved here, and their messages can be blocked.
+// Stand-in for the chat cloud SDK's group manager: keeps the cloud's groups in memory in this
+// process; a group belongs to its members: the signed-in user sees and lists those he is in.
+// Groups are created, renamed, joined by adding or inviting members, left by one member and
+// dissolved for all here, and their messages can be blocked.
 package com.easemob.chat;
 
 import com.easemob.exceptions.EaseMobException;
@@ -36,8 +37,14 @@ public class EMGroupManager {
 		return group;
 	}
 
-	/** The group as kept here, or null when the user is in no group of that id. */
-	public synchronized EMGroup getGroup(String groupId) {
+	/** The group as kept here, or null when the signed-in user is in no group of that id. */
+	public EMGroup getGroup(String groupId) {
+		EMGroup group = group(groupId);
+		return group != null && group.getMembers().contains(me()) ? group : null;
+	}
+
+	/** The group of that id, whoever its members are, or null. */
+	synchronized EMGroup group(String groupId) {
 		return groups.get(groupId);
 	}
 
@@ -45,8 +52,15 @@ public class EMGroupManager {
 		return find(groupId);
 	}
 
+	/** The groups the signed-in user is in. */
 	public synchronized List<EMGroup> getAllGroups() {
-		return new ArrayList<EMGroup>(groups.values());
+		List<EMGroup> mine = new ArrayList<EMGroup>();
+		for (EMGroup group : groups.values()) {
+			if (group.getMembers().contains(me())) {
+				mine.add(group);
+			}
+		}
+		return mine;
 	}
 
 	public void changeGroupName(String groupId, String groupName) throws EaseMobException {
@@ -80,16 +94,20 @@ public class EMGroupManager {
 		find(groupId).removeMember(userName);
 	}
 
-	/** The signed-in user leaves the group: it and its conversation are gone from this store. */
+	/** The signed-in user leaves the group: he is no member, and his conversation with it is gone. */
 	public void exitFromGroup(String groupId) throws EaseMobException {
-		find(groupId).removeMember(EMChatManager.getInstance().getCurrentUser());
-		remove(groupId);
+		find(groupId).removeMember(me());
+		EMChatManager.getInstance().removeConversation(me(), groupId);
 	}
 
-	/** The group is dissolved: it and its conversation are gone from this store. */
+	/** The group is dissolved: it and each member's conversation with it are gone from this store. */
 	public void exitAndDeleteGroup(String groupId) throws EaseMobException {
-		find(groupId);
-		remove(groupId);
+		for (String member : find(groupId).getMembers()) {
+			EMChatManager.getInstance().removeConversation(member, groupId);
+		}
+		synchronized (this) {
+			groups.remove(groupId);
+		}
 	}
 
 	private synchronized EMGroup find(String groupId) throws EaseMobException {
@@ -100,10 +118,7 @@ public class EMGroupManager {
 		return group;
 	}
 
-	private void remove(String groupId) {
-		synchronized (this) {
-			groups.remove(groupId);
-		}
-		EMChatManager.getInstance().getAllConversations().remove(groupId);
+	private static String me() {
+		return EMChatManager.getInstance().getCurrentUser();
 	}
 }

@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
-import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMGroupManager;
 import com.google.gson.JsonObject;
 import com.privania.xiaodongandroid.base.constant.AppData;
@@ -21,7 +20,6 @@ import com.privania.xiaodongandroid.util.UtilSharedPreferences;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.Collection;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -69,18 +67,11 @@ public abstract class ServerTestCase {
 		clear(DBConnectManager.class, "mDBWriter");
 		clear(DBConnectManager.class, "mDBReader");
 		StaticConstant.newfriends.clear();
-		EMChatManager.getInstance().getAllConversations().clear();
 		EMChatManager.getInstance().setCurrentUser(null);
+		empty(EMChatManager.getInstance(), "users");
 		empty(EMChatManager.getInstance(), "connectionListeners");
 		EMContactManager.getInstance().setContactListener(null);
-		empty(EMContactManager.getInstance(), "invitations");
-		empty(EMContactManager.getInstance(), "requests");
-		for (String name : EMContactManager.getInstance().getContactUserNames()) {
-			EMContactManager.getInstance().deleteContact(name);
-		}
-		for (EMGroup group : EMGroupManager.getInstance().getAllGroups()) {
-			EMGroupManager.getInstance().exitAndDeleteGroup(group.getGroupId());
-		}
+		empty(EMGroupManager.getInstance(), "groups");
 	}
 
 	/** Lets the requests a test started land in that test, not in the next one. */
@@ -170,7 +161,8 @@ public abstract class ServerTestCase {
 	private static void empty(Object owner, String name) throws Exception {
 		Field field = owner.getClass().getDeclaredField(name);
 		field.setAccessible(true);
-		((Collection<?>) field.get(owner)).clear();
+		Object value = field.get(owner);
+		value.getClass().getMethod("clear").invoke(value);
 	}
 
 	private static void clear(Class<?> type, String name) throws Exception {

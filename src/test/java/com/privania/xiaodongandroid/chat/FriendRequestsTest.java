@@ -12,22 +12,27 @@ import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
+import com.google.gson.JsonObject;
 import com.privania.xiaodongandroid.R;
 import com.privania.xiaodongandroid.base.constant.StaticConstant;
 import com.privania.xiaodongandroid.myself.PersonSelfInfoActivity;
+import com.privania.xiaodongandroid.other.SettingActivity;
 import com.privania.xiaodongandroid.personcenter.MyFriendsActivity;
 import com.privania.xiaodongandroid.welcome.WelcomeActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Finding a user by nickname, and friend requests as the chat cloud delivers them: to the user
- * asked, who accepts, refuses or clears them, and the answers to the user who asked; kept across
- * a restart.
+ * asked, at once or at his next log-in, who accepts, refuses or clears them, and the answers to
+ * the user who asked; kept across a restart.
  */
 public class FriendRequestsTest extends SocialTestCase {
 
@@ -133,6 +138,42 @@ public class FriendRequestsTest extends SocialTestCase {
 		assertEquals("被同意", text(list.getChildAt(0), R.id.newfriends_added));
 		assertEquals("被拒绝", text(list.getChildAt(1), R.id.newfriends_added));
 		assertEquals(Arrays.asList("3"), EMContactManager.getInstance().getContactUserNames());
+	}
+
+	/** The names on the signed-in user's 通讯录. */
+	private List<String> contactList() {
+		MyFriendsActivity friends = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();
+		friends.findViewById(R.id.title_select_two).performClick();
+		ListView list = friends.findViewById(R.id.chat_my_friends_list);
+		await(() -> list.getAdapter().getCount() > 0);
+		shadowOf(list).populateItems();
+		List<String> names = new ArrayList<>();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			names.add(text(list.getChildAt(i), R.id.my_friends_name));
+		}
+		return names;
+	}
+
+	@Test
+	public void aRequestWaitsForItsUsersLogInAndTheAnswerMakesBothFriends() {
+		JsonObject bob = user(2, "Bob");
+		JsonObject carl = logIn(user(3, "Carl"));
+		request(2);
+		SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		setting.findViewById(R.id.exitlogin).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.clear_sure).performClick();
+
+		logIn(bob);
+		MyFriendsActivity friends = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();
+		friends.findViewById(R.id.chat_new_friends_layout).performClick();
+		ListView list = newFriends(Robolectric.buildActivity(NewFriendsActivity.class,
+				shadowOf(friends).getNextStartedActivity()).setup().get(), 1);
+		assertEquals("Carl", text(list.getChildAt(0), R.id.my_friends_name));
+		list.getChildAt(0).findViewById(R.id.newfriends_ok).performClick();
+		assertEquals(Arrays.asList("Carl"), contactList());
+
+		logIn(carl);
+		assertEquals(Arrays.asList("Bob"), contactList());
 	}
 
 	@Test
