@@ -71,6 +71,7 @@ public class TeamNearActivity extends XiaoDongBaseActivity implements
 		tv_activity_title.setVisibility(View.VISIBLE);
 		tv_activity_title.setText("附近球队");
 		iv_activity_title_right = (ImageView) findViewById(R.id.iv_activity_title_right);
+		iv_activity_title_right.setVisibility(View.VISIBLE);
 		iv_activity_title_right
 				.setBackgroundResource(R.drawable.team_near_right_click);
 

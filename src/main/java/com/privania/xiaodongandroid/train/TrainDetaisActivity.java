@@ -69,6 +69,7 @@ public class TrainDetaisActivity extends XiaoDongBaseActivity implements View.On
 		iv_activity_title_left = (ImageView) findViewById(R.id.iv_activity_title_left);
 		tv_activity_title = (TextView) findViewById(R.id.tv_activity_title);
 		iv_activity_title_right = (ImageView) findViewById(R.id.iv_activity_title_right);
+		iv_activity_title_right.setVisibility(View.VISIBLE);
 		iv_activity_title_right.setImageResource(R.drawable.chun_white_shouye);
 		tv_activity_title.setText("培训详情");
 		// 轮播图占位

@@ -1,6 +1,7 @@
 package com.privania.xiaodongandroid.team;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -41,6 +42,7 @@ public class TeamListsTest extends TeamTestCase {
 		search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
 		await(() -> texts(list, R.id.team_name).equals(Arrays.asList("猛虎队", "猛龙队")));
 
+		assertTrue("the filter icon shows", activity.findViewById(R.id.iv_activity_title_right).isShown());
 		activity.findViewById(R.id.iv_activity_title_right).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.near_zuqiu_text).performClick();
 		await(() -> texts(list, R.id.team_name).equals(Collections.singletonList("飞鹰队")));

@@ -81,6 +81,7 @@ public class TrainTest extends ServerTestCase {
 		assertEquals("费用：450", text(details, R.id.train_pay));
 		assertEquals("地点：复旦大学游泳馆", text(details, R.id.train_location));
 		assertEquals("联系方式：021-65640000", text(details, R.id.train_phone_one));
+		assertTrue("the home icon shows", details.findViewById(R.id.iv_activity_title_right).isShown());
 
 		details.findViewById(R.id.club_details_play_phone).performClick();
 		Intent call = shadowOf(details).getNextStartedActivity();
