@@ -552,7 +552,7 @@ public class NewCompetitionDetailsActivity extends XiaoDongBaseActivity implemen
 		write_pinglun_photo.setAdapter(photoAdapter);
 	}
 
-	private void getData() {
+	public void getData() {
 		if (StaticConstant.USER_ID != -1)
 			param.setUid(StaticConstant.USER_ID);
 		// The location is read only once per activity instance. Later reloads reuse the
@@ -1084,9 +1084,10 @@ public class NewCompetitionDetailsActivity extends XiaoDongBaseActivity implemen
 	private Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			// Handled on the thread that created the activity. A fresh param with type "2" sends
-			// showInteract down the comment branch. The message text is read at this moment, not
-			// when submit was tapped.
+			// Handled on the thread that created the activity. A fresh param with type "2", or "3"
+			// with topId for a reply when the field holds a comment's id as its tag (then cleared),
+			// sends showInteract down the comment branch. The message text is read at this moment,
+			// not when submit was tapped.
 			if (msg.what == 100) {
 				if (dataList.size() > 0) {
 					showToast("图片上传成功。开始发布评论。。。");
@@ -1095,7 +1096,10 @@ public class NewCompetitionDetailsActivity extends XiaoDongBaseActivity implemen
 				commentAgreeParam = new CXMatchCommentAgreeParam();
 				commentAgreeParam.setMatchId(matchId);
 				commentAgreeParam.setUserId(StaticConstant.USER_ID);
-				commentAgreeParam.setType("2");
+				Integer topId = (Integer) competition_details_comment_tv.getTag();
+				commentAgreeParam.setType(topId == null ? "2" : "3");
+				commentAgreeParam.setTopId(topId);
+				competition_details_comment_tv.setTag(null);
 				commentAgreeParam.setMessage(competition_details_comment_tv
 						.getText().toString());
 				commentAgreeParam.setIds(ids);

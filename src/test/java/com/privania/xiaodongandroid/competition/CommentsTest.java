@@ -2,6 +2,7 @@ package com.privania.xiaodongandroid.competition;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,17 @@ public class CommentsTest extends CompetitionTestCase {
 		assertEquals("3", answer.get("type").getAsString());
 		assertEquals("小红", answer.get("lastName").getAsString());
 
+		// on the details, her long-press reply answers the comment too
+		comments(details).getChildAt(0).performLongClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.pinglun_dialog_back).performClick();
+		details.findViewById(R.id.commit_et_layout).performClick();
+		EditText field = details.findViewById(R.id.competition_details_comment_tv);
+		field.setText("在哪个场地？");
+		details.findViewById(R.id.competition_details_comment_submit).performClick();
+		await(() -> "更多1条回复".equals(((TextView) comments(details).getChildAt(0).findViewById(R.id.competition_comment_more)).getText().toString()));
+		assertEquals(1, comments(details).getChildCount());
+		assertNull(field.getTag());
+
 		// back on the details, the replies show under the comment; only its author may delete it
 		logIn(me);
 		details.isgetDate = true;
@@ -80,6 +92,7 @@ public class CommentsTest extends CompetitionTestCase {
 		assertEquals(View.GONE, menu.findViewById(R.id.pinglun_dialog_back).getVisibility());
 		menu.findViewById(R.id.pinglun_dialog_delete).performClick();
 		await(() -> "删除评论成功".equals(ShadowToast.getTextOfLatestToast()));
+		await(() -> comments(details).getChildCount() == 0);
 		assertTrue("the comment goes with its replies", store().table("matchInteract").isEmpty());
 	}
 

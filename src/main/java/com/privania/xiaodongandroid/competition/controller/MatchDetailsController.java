@@ -202,6 +202,7 @@ public class MatchDetailsController {
 		public void onSuccess(Object result) {
 			activity.removeProgressDialog();
 			activity.showToast("删除评论成功");
+			activity.getData();
 			super.onSuccess(result);
 			
 		}
