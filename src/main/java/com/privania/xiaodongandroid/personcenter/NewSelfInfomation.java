@@ -57,6 +57,7 @@ import org.json.JSONTokener;
 import privania.vo.base.CBaseParam;
 import privania.vo.base.CBaseResult;
 import privania.vo.base.account.CLoginVO;
+import privania.vo.base.account.CUserVO;
 import privania.vo.base.common.CDdinfoVO;
 import privania.vo.base.personal.CPersonalDBParam;
 import privania.vo.base.useInfo.CUserInfoResult;
@@ -281,9 +282,10 @@ public class NewSelfInfomation extends XiaoDongBaseActivity implements View.OnCl
 			}
 			cPersonalDBParam.setLoveSports(hobby);
 			StaticConstant.cPersonalResult.getPersonal().setGenderName(sex);
-			// This expects digits in the age field, as timeChange writes them. Empty text would
-			// throw here before anything is sent.
-			StaticConstant.cPersonalResult.getPersonal().setAge(Integer.valueOf(age));
+			// The age field is empty for an account without a birthday until a date is picked.
+			if (!age.equals("")) {
+				StaticConstant.cPersonalResult.getPersonal().setAge(Integer.valueOf(age));
+			}
 			// The cached gender and age above are updated even when this check rejects the input.
 			if (sex.equals("") ||sex.equals("男") ||sex.equals("女")) {
 				controller.sendDate(cPersonalDBParam);
@@ -580,6 +582,17 @@ public class NewSelfInfomation extends XiaoDongBaseActivity implements View.OnCl
 		//保存用户名称
 		saveUserMessage(AppData.userMessagePath,
 				StaticConstant.userInfoResult);
+		// What was saved goes into the login data too, which showSelfInfo reads.
+		CUserVO user = StaticConstant.cLoginResult.getData().getUser();
+		user.setUsername(username);
+		user.setSignature(self_sign_text.getText().toString().trim());
+		String sex = self_gender_text.getText().toString().trim();
+		if (!sex.equals("")) {
+			user.setGender(sex.equals("女") ? "0" : "1");
+		}
+		if (birthDay != null) {
+			user.setBirthday(java.sql.Date.valueOf(birthDay).getTime());
+		}
 	}
 
 	public void showResult() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -13,6 +14,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -30,6 +32,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +45,11 @@ public class ProfileTest extends SocialTestCase {
 	/** Logs the account in on the log-in screen and opens 个人资料 from the personal centre. */
 	private NewSelfInfomation profileOf(JsonObject account) {
 		logIn(account);
+		return profile();
+	}
+
+	/** Opens 个人资料 from the personal centre. */
+	private NewSelfInfomation profile() {
 		PersonCenterMain centre = Robolectric.buildActivity(PersonCenterMain.class).setup().get();
 		centre.findViewById(R.id.person_center_info).performClick();
 		await(() -> StaticConstant.cPersonalResult != null);
@@ -80,6 +88,30 @@ public class ProfileTest extends SocialTestCase {
 		((EditText) profile.findViewById(R.id.self_name_text)).setText("一二三四五六七八九");
 		profile.findViewById(R.id.tv_activity_title_right).performClick();
 		assertEquals("昵称不能超过8个字", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void anAccountWithoutABirthdaySavesAndTheProfileOpenedAgainShowsWhatWasSaved() {
+		NewSelfInfomation profile = profileOf(user(2, "Bob"));
+		((EditText) profile.findViewById(R.id.self_name_text)).setText("Bobby");
+		((EditText) profile.findViewById(R.id.self_gender_text)).setText("女");
+		((EditText) profile.findViewById(R.id.self_sign_text)).setText("爱打球");
+		profile.findViewById(R.id.tv_activity_title_right).performClick();
+		await(() -> "更改成功".equals(ShadowToast.getTextOfLatestToast()));
+		profile = profile();
+		assertEquals("Bobby", text(profile, R.id.self_name_text));
+		assertEquals("爱打球", text(profile, R.id.self_sign_text));
+		assertEquals("女", text(profile, R.id.self_gender_text));
+
+		profile.findViewById(R.id.self_age_text).performClick();
+		Dialog dates = ShadowDialog.getLatestDialog();
+		((DatePicker) dates.findViewById(R.id.datedialog_picker)).updateDate(2000, 0, 1);
+		dates.findViewById(R.id.datedialog_sure).performClick();
+		String age = text(profile, R.id.self_age_text);
+		ShadowToast.reset();
+		profile.findViewById(R.id.tv_activity_title_right).performClick();
+		await(() -> "更改成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(age, text(profile(), R.id.self_age_text));
 	}
 
 	@Test
