@@ -22,6 +22,7 @@ import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.privania.xiaodongandroid.R;
 import com.privania.xiaodongandroid.base.constant.SettingInfo;
 import com.privania.xiaodongandroid.util.UtilDateFormat;
 
@@ -108,6 +109,8 @@ public class XiaoDongBaseActivity extends Activity {
 	 */
 	public DisplayImageOptions getCompetitionOptions() {
 		return new DisplayImageOptions.Builder().cacheInMemory(true)
+				.showImageOnLoading(R.drawable.team_logo_default).showImageForEmptyUri(R.drawable.team_logo_default)
+				.showImageOnFail(R.drawable.team_logo_default)
 				.cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
@@ -116,6 +119,8 @@ public class XiaoDongBaseActivity extends Activity {
 	 */
 	public DisplayImageOptions getUserImageOptions() {
 		return new DisplayImageOptions.Builder().cacheInMemory(true)
+				.showImageOnLoading(R.drawable.regist_photo_default).showImageForEmptyUri(R.drawable.regist_photo_default)
+				.showImageOnFail(R.drawable.regist_photo_default)
 				.cacheOnDisk(true).considerExifParams(true).build();
 	}
 

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.support.v4.view.ViewPager;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -103,6 +104,18 @@ public class CompetitionMainActivityTest extends ServerTestCase {
 		Intent details = shadowOf(activity).getNextStartedActivity();
 		assertEquals(NewCompetitionDetailsActivity.class.getName(), details.getComponent().getClassName());
 		assertEquals(1, details.getIntExtra("matchId", 0));
+	}
+
+	@Test
+	public void matchesAndBannersWhosePictureTheServerLacksShowThePlaceholder() {
+		start();
+		ViewPager banners = activity.findViewById(R.id.saishi_xuanchuan_vp);
+		await(() -> rows().getCount() > 0 && banners.getChildCount() > 0);
+		ImageView match = rows().getView(0, null, list).findViewById(R.id.competition_main_item_img);
+		for (ImageView image : new ImageView[] { match, (ImageView) banners.getChildAt(0) }) {
+			await(() -> image.getDrawable() != null
+					&& shadowOf(image.getDrawable()).getCreatedFromResId() == R.drawable.team_logo_default);
+		}
 	}
 
 	@Test

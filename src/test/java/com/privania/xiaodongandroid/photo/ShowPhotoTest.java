@@ -89,7 +89,8 @@ public class ShowPhotoTest extends ServerTestCase {
 		BaseShowPhotoActivity show = Robolectric.buildActivity(BaseShowPhotoActivity.class,
 				new Intent().putExtra("Show", photo)).setup().get();
 		TouchImageView image = show.findViewById(R.id.flight_show_photo_item_img);
-		await(() -> image.getDrawable() != null);
+		// the photo itself, not the placeholder shown while it loads
+		await(() -> image.getDrawable() != null && shadowOf(image.getDrawable()).getCreatedFromResId() != R.drawable.team_logo_default);
 		float fit = scale(image);
 		image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 200, 0));
 		image.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 100, 300));

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -75,6 +76,20 @@ public class MeTabTest extends ServerTestCase {
 			if (screens[i] == PersonSelfInfoActivity.class || screens[i] == MySelfGuanZhuActivity.class) {
 				assertEquals(700, next.getIntExtra("userId", 0));
 			}
+		}
+	}
+
+	@Test
+	public void anAccountWithoutAPictureShowsThePlaceholderFaceOnTheTabAndInItsProfile() {
+		store().insert("user", row("userId", "700", "nickName", "小明", "gender", "1", "mobile", "13800000700", "password", "123456"));
+		logIn("13800000700", "123456");
+		MySelfActivity me = Robolectric.buildActivity(MySelfActivity.class).setup().get();
+		await(() -> text(me, R.id.myself_name).length() > 0);
+		me.findViewById(R.id.myself_info_layout).performClick();
+		MySelfInfoAcitivty info = Robolectric.buildActivity(MySelfInfoAcitivty.class, shadowOf(me).getNextStartedActivity()).setup().get();
+		for (ImageView face : new ImageView[] { me.findViewById(R.id.myself_face), info.findViewById(R.id.change_touxiang) }) {
+			await(() -> face.getDrawable() != null
+					&& shadowOf(face.getDrawable()).getCreatedFromResId() == R.drawable.regist_photo_default);
 		}
 	}
 
