@@ -72,6 +72,7 @@ public class MySelfActivity extends XiaoDongBaseActivity implements View.OnClick
 				view.setText("");
 			}
 			myself_msg_red.setVisibility(View.GONE);
+			myself_chat_num.setVisibility(View.GONE);
 		}
 	}
 
@@ -162,6 +163,7 @@ public class MySelfActivity extends XiaoDongBaseActivity implements View.OnClick
 	public static void removeRedCircle() {
 		if (myself_msg_red != null) {
 			myself_msg_red.setVisibility(View.GONE);
+			myself_chat_num.setVisibility(View.GONE);
 		}
 	}
 }

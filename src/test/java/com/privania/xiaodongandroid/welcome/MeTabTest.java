@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
 import com.google.gson.JsonObject;
 import com.privania.xiaodongandroid.R;
 import com.privania.xiaodongandroid.ServerTestCase;
@@ -25,6 +28,7 @@ import com.privania.xiaodongandroid.personcenter.MyFriendsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -111,9 +115,12 @@ public class MeTabTest extends ServerTestCase {
 	@Test
 	public void afterLoggingOutTheTabShowsNoAccountAndItsEntriesAskToLogIn() {
 		logIn(user(7, "小明"));
+		EMChatManager.getInstance().receiveMessage(RuntimeEnvironment.getApplication(),
+				new EMMessage(EMMessage.ChatType.Chat, "8", "7", new TextMessageBody("在吗")));
 		ActivityController<MySelfActivity> tab = Robolectric.buildActivity(MySelfActivity.class).setup();
 		MySelfActivity me = tab.get();
 		await(() -> text(me, R.id.myself_name).length() > 0);
+		assertEquals(View.VISIBLE, me.findViewById(R.id.myself_chat_num).getVisibility());
 
 		me.findViewById(R.id.myself_setting_layout).performClick();
 		SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, shadowOf(me).getNextStartedActivity()).setup().get();
@@ -124,6 +131,7 @@ public class MeTabTest extends ServerTestCase {
 
 		assertEquals("", text(me, R.id.myself_name));
 		assertEquals("", text(me, R.id.myself_match_num));
+		assertEquals("no unread count of the account", View.GONE, me.findViewById(R.id.myself_chat_num).getVisibility());
 		for (int entry : new int[] { R.id.myself_info_layout, R.id.myself_shoucang_layout }) {
 			me.findViewById(entry).performClick();
 			assertEquals(LoginActivity.class.getName(), shadowOf(me).getNextStartedActivity().getComponent().getClassName());
