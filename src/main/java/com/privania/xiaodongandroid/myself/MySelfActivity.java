@@ -71,7 +71,7 @@ public class MySelfActivity extends XiaoDongBaseActivity implements View.OnClick
 					myself_guanzhu_num, myself_shoucang_num }) {
 				view.setText("");
 			}
-			myself_msg_red.setVisibility(View.GONE);
+			removeRedCircle();
 			myself_chat_num.setVisibility(View.GONE);
 		}
 	}
@@ -163,7 +163,6 @@ public class MySelfActivity extends XiaoDongBaseActivity implements View.OnClick
 	public static void removeRedCircle() {
 		if (myself_msg_red != null) {
 			myself_msg_red.setVisibility(View.GONE);
-			myself_chat_num.setVisibility(View.GONE);
 		}
 	}
 }
