@@ -66,7 +66,7 @@ public class MySelfActivity extends XiaoDongBaseActivity implements View.OnClick
 			controller.getDate(param);
 		} else {
 			// 已退出登录：不再显示原账号
-			myself_face.setImageDrawable(null);
+			myself_face.setImageResource(R.drawable.regist_photo_default);
 			for (TextView view : new TextView[] { myself_name, myself_school, myself_signature, myself_match_num,
 					myself_guanzhu_num, myself_shoucang_num }) {
 				view.setText("");
