@@ -1085,9 +1085,9 @@ public class NewCompetitionDetailsActivity extends XiaoDongBaseActivity implemen
 		@Override
 		public void handleMessage(Message msg) {
 			// Handled on the thread that created the activity. A fresh param with type "2", or "3"
-			// with topId for a reply when the field holds a comment's id as its tag (then cleared),
-			// sends showInteract down the comment branch. The message text is read at this moment,
-			// not when submit was tapped.
+			// with topId for a reply when the field holds a comment's id as its tag (then cleared, and
+			// the hint set back), sends showInteract down the comment branch. The message text is
+			// read at this moment, not when submit was tapped.
 			if (msg.what == 100) {
 				if (dataList.size() > 0) {
 					showToast("图片上传成功。开始发布评论。。。");
@@ -1100,6 +1100,7 @@ public class NewCompetitionDetailsActivity extends XiaoDongBaseActivity implemen
 				commentAgreeParam.setType(topId == null ? "2" : "3");
 				commentAgreeParam.setTopId(topId);
 				competition_details_comment_tv.setTag(null);
+				competition_details_comment_tv.setHint(R.string.competition_comment_hint);
 				commentAgreeParam.setMessage(competition_details_comment_tv
 						.getText().toString());
 				commentAgreeParam.setIds(ids);

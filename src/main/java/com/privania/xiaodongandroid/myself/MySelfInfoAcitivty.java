@@ -570,6 +570,8 @@ public class MySelfInfoAcitivty extends XiaoDongBaseActivity implements
 		if (!username.equals(selfName.getText().toString().trim())) {
 			StaticConstant.cLoginResult.getData().getUser()
 					.setNickName(selfName.getText().toString().trim());
+			StaticConstant.cLoginResult.getData().getUser()
+					.setUsername(selfName.getText().toString().trim());
 		}
 		if (birthDay != null) {
 			StaticConstant.cLoginResult.getData().getUser()

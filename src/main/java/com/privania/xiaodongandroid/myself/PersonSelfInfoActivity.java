@@ -317,9 +317,6 @@ public class PersonSelfInfoActivity extends XiaoDongBaseActivity implements View
 			{
 				cancelGuanZhuData();
 			}
-			// Re-measures the list with its current rows. The follow result arrives later and
-			// updates the adapter then.
-			setListViewHeight(myself_zhanjifen);
 			break;
 			//发信息或者加好友
 		case R.id.self_bottom_status:
@@ -518,6 +515,7 @@ public class PersonSelfInfoActivity extends XiaoDongBaseActivity implements View
 			{
 				team_grade_text.setText("没有更多战绩");
 				gradeAdapter.setResult(detailResult.getData().getRecords(),detailResult.getData().getUserInfo().getIsFollow(),detailResult.getData().getUserInfo().getUserId());
+				setListViewHeight(myself_zhanjifen);
 			}
 		}
 		showToast(cBaseResul.getInfo());
@@ -534,6 +532,7 @@ public class PersonSelfInfoActivity extends XiaoDongBaseActivity implements View
 			{
 				team_grade_text.setText("点击关注查看更多战绩");
 				gradeAdapter.setResult(detailResult.getData().getRecords(),detailResult.getData().getUserInfo().getIsFollow(),detailResult.getData().getUserInfo().getUserId());
+				setListViewHeight(myself_zhanjifen);
 			}
 			guanzhu.setImageDrawable(getResources().getDrawable(
 					R.drawable.guanzhu_sure));

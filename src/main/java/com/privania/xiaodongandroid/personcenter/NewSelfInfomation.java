@@ -582,9 +582,11 @@ public class NewSelfInfomation extends XiaoDongBaseActivity implements View.OnCl
 		//保存用户名称
 		saveUserMessage(AppData.userMessagePath,
 				StaticConstant.userInfoResult);
-		// What was saved goes into the login data too, which showSelfInfo reads.
+		// What was saved goes into the login data too, which showSelfInfo reads; the name also
+		// under nickName, which the other profile screen and the rest of the app read.
 		CUserVO user = StaticConstant.cLoginResult.getData().getUser();
 		user.setUsername(username);
+		user.setNickName(username);
 		user.setSignature(self_sign_text.getText().toString().trim());
 		String sex = self_gender_text.getText().toString().trim();
 		if (!sex.equals("")) {

@@ -81,6 +81,7 @@ public class CommentsTest extends CompetitionTestCase {
 		await(() -> "更多1条回复".equals(((TextView) comments(details).getChildAt(0).findViewById(R.id.competition_comment_more)).getText().toString()));
 		assertEquals(1, comments(details).getChildCount());
 		assertNull(field.getTag());
+		assertEquals("写评论", field.getHint().toString());
 
 		// back on the details, the replies show under the comment; only its author may delete it
 		logIn(me);

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.privania.xiaodongandroid.R;
 import com.privania.xiaodongandroid.base.constant.StaticConstant;
+import com.privania.xiaodongandroid.personcenter.NewSelfInfomation;
+import com.privania.xiaodongandroid.personcenter.PersonCenterMain;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -118,6 +120,11 @@ public class MySelfInfoAcitivtyTest extends MyselfCase {
 		assertEquals(StaticConstant.cLoginResult.getData().getPath(), user.get("path").getAsString());
 		assertTrue(store().file(user.get("path").getAsString()).length > 0);
 		assertEquals("李雷", StaticConstant.cLoginResult.getData().getUser().getNickName());
+		PersonCenterMain centre = open(PersonCenterMain.class, null);
+		centre.findViewById(R.id.person_center_info).performClick();
+		await(() -> StaticConstant.cPersonalResult != null);
+		assertEquals("the personal centre's profile shows it too", "李雷",
+				text(follow(centre, NewSelfInfomation.class), R.id.self_name_text));
 
 		// opened again, the profile shows what was saved, and saving it untouched keeps it
 		MySelfInfoAcitivty again = open(MySelfInfoAcitivty.class, null);

@@ -41,11 +41,14 @@ public class PersonSelfInfoActivityTest extends MyselfCase {
 		// not followed: one record of two, and the hint to follow
 		assertEquals(2, grades.getAdapter().getCount());
 		assertEquals("关注后查看所有战绩！", text(page, R.id.team_grade_text));
+		int oneRecordHigh = grades.getLayoutParams().height;
 
 		page.findViewById(R.id.guanzhu).performClick();
 		awaitToast("关注成功");
 		assertEquals(1, store().select("follow", f -> f.get("userId").getAsInt() == id(me)).size());
 		assertEquals(3, grades.getAdapter().getCount());
+		settle();
+		assertEquals("both records and the footer are laid out", 3, grades.getChildCount());
 		grades.getAdapter().getView(1, null, grades).performClick();
 		Intent grade = shadowOf(page).getNextStartedActivity();
 		assertEquals(MySelfMatchGradeActivity.class.getName(), grade.getComponent().getClassName());
@@ -55,6 +58,7 @@ public class PersonSelfInfoActivityTest extends MyselfCase {
 		page.findViewById(R.id.guanzhu).performClick();
 		awaitToast("已取消关注");
 		assertTrue(store().select("follow", f -> f.get("userId").getAsInt() == id(me)).isEmpty());
+		assertEquals(oneRecordHigh, grades.getLayoutParams().height);
 
 		page.findViewById(R.id.iv_activity_title_right).performClick();
 		View report = ShadowDialog.getLatestDialog().findViewById(R.id.report_people);

@@ -25,6 +25,7 @@ import com.privania.xiaodongandroid.R;
 import com.privania.xiaodongandroid.base.XiaoDongApplication;
 import com.privania.xiaodongandroid.base.constant.StaticConstant;
 import com.privania.xiaodongandroid.chat.SocialTestCase;
+import com.privania.xiaodongandroid.myself.MySelfInfoAcitivty;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -100,6 +101,8 @@ public class ProfileTest extends SocialTestCase {
 		await(() -> "更改成功".equals(ShadowToast.getTextOfLatestToast()));
 		profile = profile();
 		assertEquals("Bobby", text(profile, R.id.self_name_text));
+		MySelfInfoAcitivty other = Robolectric.buildActivity(MySelfInfoAcitivty.class).setup().get();
+		assertEquals("the 我的 tab's profile shows it too", "Bobby", ((TextView) other.findViewById(R.id.self_name_text)).getText().toString());
 		assertEquals("爱打球", text(profile, R.id.self_sign_text));
 		assertEquals("女", text(profile, R.id.self_gender_text));
 
