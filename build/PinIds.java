@@ -71,7 +71,7 @@ public class PinIds {
 	/** type -> names that the resource folder defines (files, values entries and @+id in any XML). */
 	static Map<String, Set<String>> readRes(Path res) throws IOException {
 		Map<String, Set<String>> types = new TreeMap<>();
-		Pattern value = Pattern.compile("<(string|color|dimen|style|bool|integer|array|string-array|integer-array|plurals|attr|item)\\b([^>]*)>");
+		Pattern value = Pattern.compile("<(string-array|integer-array|string|color|dimen|style|bool|integer|array|plurals|attr|item)\\b([^>]*)>");
 		Pattern name = Pattern.compile("\\bname=\"([^\"]+)\"");
 		Pattern itemType = Pattern.compile("\\btype=\"([^\"]+)\"");
 		Pattern newId = Pattern.compile("@\\+id/(\\w+)");
