@@ -128,15 +128,24 @@ public class XiaoDongBaseActivity extends Activity {
 	 * 把对象序列化保存到文件
 	 */
 	public static void saveUserMessage(String path, Object object) {
+		FileOutputStream fos = null;
 		try {
 			File file = new File(path);
 			file.getParentFile().mkdirs();
+			fos = new FileOutputStream(file);
 			ObjectOutputStream out = new ObjectOutputStream(
-					new FileOutputStream(file));
+					fos);
 			out.writeObject(object);
 			out.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 
@@ -144,13 +153,22 @@ public class XiaoDongBaseActivity extends Activity {
 	 * 读回saveUserMessage保存的对象，没有文件或读不出时为null
 	 */
 	public static Object readUserMessage(String path) {
+		FileInputStream fis = null;
 		try {
-			ObjectInputStream in = new ObjectInputStream(new FileInputStream(path));
+			fis = new FileInputStream(path);
+			ObjectInputStream in = new ObjectInputStream(fis);
 			Object object = in.readObject();
 			in.close();
 			return object;
 		} catch (Exception e) {
 			return null;
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 
