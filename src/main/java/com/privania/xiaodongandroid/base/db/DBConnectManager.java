@@ -66,7 +66,7 @@ public class DBConnectManager {
 		}
 	}
 
-	public static void closeDB(){		
+	public synchronized static void closeDB(){		
 		removeThreadID();
 		// The connections and the helper are released only after the last registered thread has
 		// called closeDB.
