@@ -56,9 +56,10 @@ public class TableFactory {
 	 * transaction ends without commit, so no table is dropped.
 	 */
 	public static final void dropTables(SQLiteDatabase db) {
+		Cursor c = null;
 		try {
 			db.beginTransaction();
-			Cursor c = db
+			c = db
 					.rawQuery(
 							"select name from sqlite_master where type='table' order by name",
 							null);
@@ -75,6 +76,9 @@ public class TableFactory {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (c != null) {
+				c.close();
+			}
 			db.endTransaction();
 		}
 		
