@@ -154,6 +154,17 @@ public class RequestPathTest extends ServerTestCase {
 	}
 
 	@Test
+	public void pageCacheStaysForTheNextVisitWhenARefreshFindsNoConnection() {
+		int seeded = store().table("train").size();
+		trainPage(1);
+		ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+
+		assertEquals(seeded, trains(trainPage(1)));
+		assertEquals("still served offline", seeded, trains(trainPage(1)));
+	}
+
+	@Test
 	public void pageCacheServesTheCacheRefreshesItAndDropsItOnFailure() {
 		int seeded = store().table("train").size();
 		Recorder first = trainPage(1);

@@ -60,7 +60,17 @@ public abstract class BaseManager extends BaseAbstractManager {
 			this.param = param;
 			onExecute();
 		} catch (Exception e) {//屏蔽执行中出现的各种异常
+			sendError();
 		}
+	}
+
+	private void sendError() {
+		Message message = new Message();
+		message.what = 200;
+		Bundle bundle = new Bundle();
+		bundle.putString("data", "系统错误");
+		message.setData(bundle);
+		baseHandler.sendMessage(message);
 	}
 
 	public SQLiteDatabase getDBWriter() {
@@ -188,9 +198,10 @@ public abstract class BaseManager extends BaseAbstractManager {
     public String getJson(Context context, String name) {
           
           StringBuilder sb = new StringBuilder();
+          BufferedReader bf = null;
           try {
               AssetManager am = context.getAssets();
-              BufferedReader bf = new BufferedReader(new InputStreamReader(am.open(name)));
+              bf = new BufferedReader(new InputStreamReader(am.open(name)));
               String line;
               // readLine drops line breaks, so the file comes back joined into one line. A missing
               // asset gives an empty string.
@@ -199,6 +210,14 @@ public abstract class BaseManager extends BaseAbstractManager {
               }
           } catch (IOException e) {
               e.printStackTrace();
+          } finally {
+              if (bf != null) {
+                  try {
+                      bf.close();
+                  } catch (IOException e) {
+                      e.printStackTrace();
+                  }
+              }
           }
           return sb.toString();
       }
@@ -250,8 +269,10 @@ public abstract class BaseManager extends BaseAbstractManager {
 				String jsonToken = UtilHttp.postData(urlToken, param);
 				CBaseResult resultToken = UtilGsonTransform.fromJson(jsonToken,
 						CBaseResult.class);
-				param.getBaseInfo().setToken(resultToken.getToken());
-				StaticConstant.setBaseInfo(resultToken.getToken());//获取Token
+				if (resultToken != null) {
+					param.getBaseInfo().setToken(resultToken.getToken());
+					StaticConstant.setBaseInfo(resultToken.getToken());//获取Token
+				}
 			}
 
 			String url = getUrl(action);
@@ -482,7 +503,7 @@ public abstract class BaseManager extends BaseAbstractManager {
 
 	/**
 	 * With a valid cached page, the cache is delivered at once and then refreshed from the network
-	 * without notifying the listener again; a failed refresh deletes the cache. Without a cache,
+	 * without notifying the listener again; a failed refresh while connected deletes the cache. Without a cache,
 	 * the network result is delivered and, on success, cached.
 	 */
 	public void pageCacheManager(String action, CBaseResult cBaseResult, Class cla) {
@@ -500,7 +521,7 @@ public abstract class BaseManager extends BaseAbstractManager {
 					if (cBaseResult.isStatus()) {
 						setResultLocalPage(action,
 								UtilGsonTransform.toJson(cBaseResult));
-					} else {
+					} else if (isConnection()) {
 						clearLocalCache(action);
 					}
 				}
@@ -522,6 +543,7 @@ public abstract class BaseManager extends BaseAbstractManager {
 
 			}
 		} catch (Exception e) {
+			sendError();
 		}
 	}
 
