@@ -73,6 +73,14 @@ public class LaunchGroupChatActivity extends XiaoDongBaseActivity implements Vie
 		}
 		super.onResume();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if(tv_activity_title_right_two == findViewById(R.id.tv_activity_title_right_two)){
+			tv_activity_title_right_two = null;
+		}
+		super.onDestroy();
+	}
 	/**
 	 *   获取好友的关注用户的数据
 	 */
@@ -92,7 +100,7 @@ public class LaunchGroupChatActivity extends XiaoDongBaseActivity implements Vie
 			break;
 		case R.id.tv_activity_title_right:
 			// The confirm button is disabled before the group calls, so a second tap cannot run
-			// them twice. The activity finishes afterwards, so the button is never enabled again.
+			// them twice. It is enabled again only when a group call fails, since the activity stays open.
 			tv_activity_title_right.setEnabled(false);
 			/**
 			 *    判断如果是发起群聊天就是创建一个群聊天
@@ -114,6 +122,9 @@ public class LaunchGroupChatActivity extends XiaoDongBaseActivity implements Vie
 					}
 				} catch (EaseMobException e) {
 					e.printStackTrace();
+					showToast("邀请群成员失败！");
+					tv_activity_title_right.setEnabled(true);
+					return;
 				}
 				showToast("邀请群成员成功！");
 			}else{
@@ -127,7 +138,7 @@ public class LaunchGroupChatActivity extends XiaoDongBaseActivity implements Vie
 						temp[j]=selectFriends.get(j).getUserId().toString();
 						if(j < 3){
 							name += selectFriends.get(j).getNickName();
-							if(j != selectFriends.size()-1){
+							if(j != selectFriends.size()-1 && j < 2){
 								name += ",";
 							}
 						}
@@ -142,6 +153,10 @@ public class LaunchGroupChatActivity extends XiaoDongBaseActivity implements Vie
 						EMGroupManager.getInstance().createPrivateGroup(name, "没简介", temp, true);
 					} catch (EaseMobException e) {
 						e.printStackTrace();
+						removeProgressDialog();
+						showToast("创建群聊失败！");
+						tv_activity_title_right.setEnabled(true);
+						return;
 					}
 				}else{
 					try {
@@ -150,6 +165,10 @@ public class LaunchGroupChatActivity extends XiaoDongBaseActivity implements Vie
 						EMGroupManager.getInstance().createPrivateGroup(StaticConstant.cLoginResult.getData().getUser().getNickName(), "没简介", null, true);
 					} catch (EaseMobException e) {
 						e.printStackTrace();
+						removeProgressDialog();
+						showToast("创建群聊失败！");
+						tv_activity_title_right.setEnabled(true);
+						return;
 					}
 				}
 				removeProgressDialog();
@@ -207,8 +226,8 @@ public class LaunchGroupChatActivity extends XiaoDongBaseActivity implements Vie
 		selectFriends = checkfriend;
 	}
 	public static void sendFriendsCount(List<CUserVO> checkfriend) {
-		// This is static and writes to the view set in initView, so it only works after an
-		// instance has run initView.
+		// This is static and writes to the view set in initView, so it only works while an
+		// instance that has run initView is alive.
 		tv_activity_title_right_two.setText("(" + checkfriend.size() + ")");
 	}
 }
