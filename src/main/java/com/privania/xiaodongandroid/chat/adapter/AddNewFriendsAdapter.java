@@ -82,6 +82,8 @@ public class AddNewFriendsAdapter extends BaseAdapter implements View.OnClickLis
 		((AddNewFriendsActivity) activity).imageLoader
 		.displayImage(AppData.URL_FILE_ADDRESS + result.get(position).getPath(), viewHolder.my_friends_image,
 				activity.getUserImageOptions());
+		viewHolder.my_friends_sex_ll.setBackgroundResource(0);
+		viewHolder.my_friends_sex.setImageDrawable(null);
 		if(result.get(position).getGender() != null){
 			if(result.get(position).getGender().equals("1")){//男
 				viewHolder.my_friends_sex_ll.setBackgroundResource(R.drawable.sex_backgroud);

@@ -122,6 +122,8 @@ public class InvitefriendsAdapter extends BaseAdapter implements View.OnClickLis
 		((InviteFriendsActivity)activity).imageLoader.displayImage(AppData.URL_FILE_ADDRESS+result.get(position).getPath(), viewHolder.my_friends_image, activity.getUserImageOptions());
 		
 		//性别
+		viewHolder.my_friends_sex_ll.setBackgroundResource(0);
+		viewHolder.my_friends_sex.setImageDrawable(null);
 		if(result.get(position).getGender() != null){
 			if(result.get(position).getGender().equals("1")){
 				viewHolder.my_friends_sex_ll.setBackgroundResource(R.drawable.sex_backgroud);

@@ -141,6 +141,8 @@ public class CallListAdapter  extends BaseAdapter implements
 		((MyFriendsActivity)activity).imageLoader.displayImage(AppData.URL_FILE_ADDRESS+
 				result.get(position).getPath(),viewHolder.my_friends_image, 
 				activity.getUserImageOptions());
+			viewHolder.my_friends_sex_backgroud.setBackgroundResource(0);
+			viewHolder.my_friends_sex.setImageDrawable(null);
 			if(result.get(position).getGender()!=null){
 				if(result.get(position).getGender().equals("1")){
 					viewHolder.my_friends_sex.setImageResource(R.drawable.man_gong);
