@@ -118,6 +118,8 @@ public class InviteChatfriendsAdapter extends BaseAdapter implements View.OnClic
 				AppData.URL_FILE_ADDRESS).append(result.get(position).getPath())
 				.toString(), viewHolder.my_friends_image, activity.getUserImageOptions());
 		//性别
+		viewHolder.my_friends_sex_ll.setBackgroundResource(0);
+		viewHolder.my_friends_sex.setImageDrawable(null);
 		if(result.get(position).getGender() != null){
 			// Only "1" and "0" are mapped to an icon.
 			if(result.get(position).getGender().equals("1")){
