@@ -35,6 +35,8 @@ public class CoachMainActivity extends XiaoDongBaseActivity implements View.OnCl
 	private ListAdapter adapter;
 	/** 第几页，从1开始 */
 	private int offset = 1;
+	/** 正在请求的页 */
+	private int loadPage = 1;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -56,13 +58,13 @@ public class CoachMainActivity extends XiaoDongBaseActivity implements View.OnCl
 		listView.setXListViewListener(new BaseListView.IXListViewListener() {
 			@Override
 			public void onRefresh() {
-				offset = 1;
+				loadPage = 1;
 				getDate();
 			}
 
 			@Override
 			public void onLoadMore() {
-				offset++;
+				loadPage = offset + 1;
 				getDate();
 			}
 		});
@@ -82,7 +84,7 @@ public class CoachMainActivity extends XiaoDongBaseActivity implements View.OnCl
 
 	private void getDate() {
 		CTrainParam param = new CTrainParam();
-		param.setPage(offset);
+		param.setPage(loadPage);
 		new CoachMainController(this).getDate(param);
 	}
 
@@ -90,6 +92,7 @@ public class CoachMainActivity extends XiaoDongBaseActivity implements View.OnCl
 	public void showResult(CCoachListResult result) {
 		listView.stopRefresh();
 		listView.stopLoadMore();
+		offset = loadPage;
 		if (offset == 1) {
 			list.clear();
 		}
