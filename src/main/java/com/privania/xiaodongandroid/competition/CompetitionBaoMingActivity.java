@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.util.SparseBooleanArray;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -47,6 +48,8 @@ public class CompetitionBaoMingActivity extends XiaoDongBaseActivity {
 	 */
 	class  DuiYuanAdapter extends BaseAdapter{
 
+		private final SparseBooleanArray selected = new SparseBooleanArray();
+
 		@Override
 		public int getCount() {
 			return 8;
@@ -63,11 +66,15 @@ public class CompetitionBaoMingActivity extends XiaoDongBaseActivity {
 		}
 
 		@Override
-		public View getView(int position, View convertView, ViewGroup parent) {
+		public View getView(final int position, View convertView, ViewGroup parent) {
 			// A new row is inflated on every call and convertView is ignored. Each row's selected
-			// state lives in that row's own view tag.
+			// state is kept in the adapter by position and copied into the row's view tag.
 			View view = LayoutInflater.from(CompetitionBaoMingActivity.this).inflate(R.layout.competition_baoming_list_item, null);
 			final ImageView im = (ImageView) view.findViewById(R.id.competition_baoming_add_duiyuan);
+			if (selected.get(position)) {
+				im.setTag(true);
+				im.setImageResource(R.drawable.competition_baoming_selected);
+			}
 			
 			ImageView me = (ImageView) view.findViewById(R.id.duiyuan_li);
 			
@@ -86,9 +93,11 @@ public class CompetitionBaoMingActivity extends XiaoDongBaseActivity {
 					// the first tap selects the row.
 					if (im.getTag()!=null && (Boolean)im.getTag()) {
 						im.setTag(false);
+						selected.put(position, false);
 						im.setImageResource(R.drawable.competition_baoming_unselected);
 					}else {
 						im.setTag(true);
+						selected.put(position, true);
 						im.setImageResource(R.drawable.competition_baoming_selected);
 					}
 					
