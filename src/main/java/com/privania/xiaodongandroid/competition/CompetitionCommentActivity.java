@@ -205,6 +205,7 @@ public class CompetitionCommentActivity extends XiaoDongBaseActivity implements 
 			competition_comment_message.setHint("回复" + comment.getUserName() + ":");
 			// Clearing the parent id makes the next reply go to the top comment with no parent.
 			parentId = null;
+			parentName = null;
 			competition_comment_bottom.setVisibility(View.VISIBLE);
 			showSoftKeyboard(this, competition_comment_message);
 			break;
@@ -256,7 +257,7 @@ public class CompetitionCommentActivity extends XiaoDongBaseActivity implements 
 		vo.setId(result.getData().getId());
 		vo.setUserName(StaticConstant.cLoginResult.getData().getUser().getNickName());
 		vo.setLastName(parentName);
-		vo.setTopId(parentId);
+		vo.setTopId(comment.getId());
 		vo.setCreateuser(StaticConstant.USER_ID + "");
 		// The text is read from the input before the field is cleared at the end of this method,
 		// so this line has to stay above the clearing.
@@ -344,7 +345,7 @@ public class CompetitionCommentActivity extends XiaoDongBaseActivity implements 
 			// 刚刚" the name span is 0–4 and the time span is 8–10.
 			fstart = t.indexOf(userName);
 			fend = fstart + userName.length();
-			int timestart = t.indexOf(time);
+			int timestart = t.lastIndexOf(time);
 			int timeend = timestart + time.length();
 			style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ca7a7a7)), timestart, timeend, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 			style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c007afe)), fstart, fend, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

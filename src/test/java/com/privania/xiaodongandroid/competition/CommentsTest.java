@@ -113,6 +113,42 @@ public class CommentsTest extends CompetitionTestCase {
 	}
 
 	@Test
+	public void aReplyToTheCommentNamesNoEarlierReplyAuthor() {
+		JsonObject author = user(1, "小明");
+		JsonObject comment = new JsonObject();
+		comment.addProperty("matchId", 1);
+		comment.add("userId", author.get("userId"));
+		comment.addProperty("type", "2");
+		comment.addProperty("message", "加油");
+		comment.addProperty("userName", "小明");
+		comment.addProperty("gender", "0");
+		int commentId = store().insert("matchInteract", comment).get("id").getAsInt();
+		JsonObject reply = new JsonObject();
+		reply.addProperty("matchId", 1);
+		reply.addProperty("userId", 2);
+		reply.addProperty("type", "3");
+		reply.addProperty("topId", commentId);
+		reply.addProperty("message", "一起");
+		reply.addProperty("userName", "小红");
+		store().insert("matchInteract", reply);
+		logIn(author);
+		NewCompetitionDetailsActivity details = MatchDetailsTest.open(1);
+		await(() -> comments(details).getChildCount() == 1);
+		comments(details).getChildAt(0).findViewById(R.id.competition_comment_replay).performClick();
+		CompetitionCommentActivity thread = MatchDetailsTest.follow(CompetitionCommentActivity.class, shadowOf(details).getNextStartedActivity());
+		ViewGroup replies = thread.findViewById(R.id.competition_details_pinglun_item_huifu_list);
+		await(() -> replies.getChildCount() == 1);
+
+		// she picks 小红's reply, then answers the comment itself instead
+		replies.getChildAt(0).performClick();
+		thread.findViewById(R.id.competition_comment_replay).performClick();
+		((EditText) thread.findViewById(R.id.competition_comment_message)).setText("好的");
+		thread.findViewById(R.id.competition_comment_submit).performClick();
+		await(() -> replies.getChildCount() == 2);
+		assertEquals("小明:好的  刚刚", ((TextView) replies.getChildAt(1).findViewById(R.id.competition_details_pinglun_item_huifu_tv)).getText().toString());
+	}
+
+	@Test
 	public void reportsACommentOnlyWhenLoggedIn() {
 		JsonObject author = user(1, "小明");
 		JsonObject comment = new JsonObject();
