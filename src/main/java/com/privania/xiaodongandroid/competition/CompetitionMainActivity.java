@@ -334,8 +334,10 @@ public class CompetitionMainActivity extends XiaoDongBaseActivity implements Vie
 		// already shown.
 		if (page == 1) {
 			matchs.clear();
-			matchs = reuslt.getData();
-		} else {
+			if (reuslt.getData() != null) {
+				matchs = reuslt.getData();
+			}
+		} else if (reuslt.getData() != null) {
 			matchs.addAll(reuslt.getData());
 		}
 
@@ -384,9 +386,9 @@ public class CompetitionMainActivity extends XiaoDongBaseActivity implements Vie
 				// A new city clears the status and school filters and the school label, then
 				// reloads from page 1.
 				matchs.clear();
+				param.setSchoolId(null);
 				param.setStatus(null);
 				changeCompetitionState(1);
-				param.setSchoolId(null);
 				competition_xuanze_school_tv.setText("选择大学");
 				page = 1;
 				getData();
@@ -488,17 +490,17 @@ public class CompetitionMainActivity extends XiaoDongBaseActivity implements Vie
 				img.setScaleType(ImageView.ScaleType.FIT_XY);
 				banners.add(img);
 			}
-			// An extra view for the first banner goes at index 0 and one for the last banner at
+			// An extra view for the last banner goes at index 0 and one for the first banner at
 			// the end; MyListener relies on these two extra positions.
 			ImageView img0 = new ImageView(this);
-			imageLoader.displayImage(AppData.URL_FILE_ADDRESS + selectBanners.getData().getBanners().get(0).getMatchShow(), img0, getCompetitionOptions());
-			img0.setOnClickListener(new vpItemClick(selectBanners.getData().getBanners().get(0).getId()));
+			imageLoader.displayImage(AppData.URL_FILE_ADDRESS + selectBanners.getData().getBanners().get(selectBanners.getData().getBanners().size() - 1).getMatchShow(), img0, getCompetitionOptions());
+			img0.setOnClickListener(new vpItemClick(selectBanners.getData().getBanners().get(selectBanners.getData().getBanners().size() - 1).getId()));
 			img0.setScaleType(ImageView.ScaleType.FIT_XY);
 			banners.add(0, img0);
 			ImageView imglast = new ImageView(this);
-			imageLoader.displayImage(AppData.URL_FILE_ADDRESS + selectBanners.getData().getBanners().get(selectBanners.getData().getBanners().size() - 1).getMatchShow(), imglast,
+			imageLoader.displayImage(AppData.URL_FILE_ADDRESS + selectBanners.getData().getBanners().get(0).getMatchShow(), imglast,
 					getCompetitionOptions());
-			imglast.setOnClickListener(new vpItemClick(selectBanners.getData().getBanners().get(selectBanners.getData().getBanners().size() - 1).getId()));
+			imglast.setOnClickListener(new vpItemClick(selectBanners.getData().getBanners().get(0).getId()));
 			imglast.setScaleType(ImageView.ScaleType.FIT_XY);
 			banners.add(imglast);
 			CompetitionMainViewPagerAdapter adapter = new CompetitionMainViewPagerAdapter(this, banners);
