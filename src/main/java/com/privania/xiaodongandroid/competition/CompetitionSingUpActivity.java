@@ -223,6 +223,11 @@ public class CompetitionSingUpActivity extends XiaoDongBaseActivity implements
 					i--;
 				}
 			}
+			if (result.getData().getMyTeams().size() == 0) {
+				competition_baoming_create_team_layout.setVisibility(View.VISIBLE);
+				team_layout.setVisibility(View.GONE);
+				return;
+			}
 			if (result.getData().getMyTeams().size() > 3) {
 				singup_img.setVisibility(View.VISIBLE);
 			} else {
@@ -291,8 +296,15 @@ public class CompetitionSingUpActivity extends XiaoDongBaseActivity implements
 		} else {
 			competition_singup_xuanze
 					.setTextColor(getResources().getColor(R.color.c007afe));
-			competition_singup_ok
-					.setBackgroundResource(R.drawable.competition_details_will_baoming);
+			if (isAgreeDuty) {
+				competition_singup_ok.setEnabled(true);
+				competition_singup_ok
+						.setBackgroundResource(R.drawable.competition_details_will_baoming);
+			} else {
+				competition_singup_ok.setEnabled(false);
+				competition_singup_ok
+						.setBackgroundResource(R.drawable.competition_details_will_baoming_gray);
+			}
 		}
 	}
 

@@ -90,6 +90,19 @@ public class SignUpTest extends CompetitionTestCase {
 		assertEquals("已报名", text(MatchDetailsTest.open(1), R.id.competition_details_will_baoming));
 	}
 
+	@Test
+	public void teamsOfAnotherSportLeaveTheCreateTeamChoice() {
+		user(1, "本机");
+		JsonObject me = user(2, "小明");
+		logIn(me);
+		team("燕园队", me);
+		CompetitionSingUpActivity signUp = Robolectric.buildActivity(CompetitionSingUpActivity.class,
+				intent(CompetitionSingUpActivity.class).putExtra("matchId", 1).putExtra("minNum", 2).putExtra("maxNum", 3)
+						.putExtra("matchName", "北大校园足球赛").putExtra("matchType", "2")).setup().get();
+		await(() -> signUp.findViewById(R.id.competition_baoming_create_team_layout).getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, signUp.findViewById(R.id.team_layout).getVisibility());
+	}
+
 	private static void choose(android.app.Activity activity, int field, int option) {
 		activity.findViewById(field).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
