@@ -62,8 +62,8 @@ public class CompetitionWritePingLunActivity extends XiaoDongBaseActivity implem
 	private FlightWritePingLunAdapter adapter;
 	private GridView gvPhoto;
 	/**
-	 * Static and shared: the adapter's getCount reads this field directly, while getView and the
-	 * delete buttons use the list reference the adapter holds.
+	 * Static and shared: the adapter's getCount, getView and the delete buttons use the list
+	 * reference the adapter holds.
 	 */
 	public static List<String> dataList = new ArrayList<String>();
 
@@ -198,8 +198,8 @@ public class CompetitionWritePingLunActivity extends XiaoDongBaseActivity implem
 		@Override
 		public int getCount() {
 			// The extra 1 is the add cell, so a null list still shows one cell.
-			return CompetitionWritePingLunActivity.dataList == null ? 1
-					: CompetitionWritePingLunActivity.dataList.size() + 1;
+			return photoLis == null ? 1
+					: photoLis.size() + 1;
 		}
 
 		@Override
