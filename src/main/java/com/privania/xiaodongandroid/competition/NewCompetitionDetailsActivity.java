@@ -661,12 +661,21 @@ public class NewCompetitionDetailsActivity extends XiaoDongBaseActivity implemen
 	 */
 	private Bitmap decodeUriAsBitmap(Uri imUri) {
 		Bitmap bitmap = null;
+		InputStream is = null;
 		try {
-			bitmap = BitmapFactory.decodeStream(getContentResolver()
-					.openInputStream(imUri));
+			is = getContentResolver().openInputStream(imUri);
+			bitmap = BitmapFactory.decodeStream(is);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			bitmap = null;
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return bitmap;
 	}
@@ -1012,14 +1021,22 @@ public class NewCompetitionDetailsActivity extends XiaoDongBaseActivity implemen
 			file.delete();
 		}
 		Bitmap photo = BitmapFactory.decodeFile(path);
+		FileOutputStream fOut = null;
 		try {
-			FileOutputStream fOut = new FileOutputStream(file);
+			fOut = new FileOutputStream(file);
 			if (photo.compress(Bitmap.CompressFormat.JPEG, 40, fOut)) {
 				fOut.flush();
-				fOut.close();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (fOut != null) {
+				try {
+					fOut.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return temp;
 	}
@@ -1075,6 +1092,14 @@ public class NewCompetitionDetailsActivity extends XiaoDongBaseActivity implemen
 				}
 				mHandler.sendEmptyMessage(100);
 			} catch (Exception e) {
+				e.printStackTrace();
+				mHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						removeProgressDialog();
+						showToast("发布失败");
+					}
+				});
 			}
 
 		}
