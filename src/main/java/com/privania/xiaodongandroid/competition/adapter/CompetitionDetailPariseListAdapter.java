@@ -70,16 +70,19 @@ public class CompetitionDetailPariseListAdapter extends BaseAdapter {
         CUserVO p = praiseList.get(position);
         activity.imageLoader.displayImage(AppData.URL_FILE_ADDRESS + p.getPath(), viewHolder.preson_img, activity.getUserImageOptions());
         viewHolder.person_name.setText(p.getNickName());
+        viewHolder.gender_image.setImageDrawable(null);
         // "0" shows the female icon and "1" the male one.
         if (p.getGender().equals("0")) {
             viewHolder.gender_image.setImageResource(R.drawable.sex_weman);
         } else if (p.getGender().equals("1")) {
             viewHolder.gender_image.setImageResource(R.drawable.sex_man);
         }
-        // A last-login value of 0 is taken as no login, and the time text is left unset.
+        // A last-login value of 0 is taken as no login, and the time text is cleared.
         if (p.getLastlogin()!=0) {
             String time = UtilDateFormat.getTimeIntervalString(p.getLastlogin());
             viewHolder.person_time.setText(time);
+        } else {
+            viewHolder.person_time.setText("");
         }
         if (p.getDistance() != null) {
             viewHolder.person_distance.setVisibility(View.VISIBLE);
@@ -93,6 +96,8 @@ public class CompetitionDetailPariseListAdapter extends BaseAdapter {
             long birth = p.getBirthday();
             int age = UtilDateFormat.getTimeIntervalYear(birth);
             viewHolder.age_text.setText(age + "");
+        } else {
+            viewHolder.age_text.setText("");
         }
         // The listener is set again on every bind so that the captured position matches the row
         // the view now shows.
