@@ -314,8 +314,8 @@ public class CompetitionDetailsPingLunAdapter extends BaseAdapter {
             // t always begins with userName, so fstart is 0.
             int fstart=t.indexOf(userName);
             int fend=fstart+userName.length();
-            // The date is appended last. indexOf returns its first occurrence in t.
-            int timestart=t.indexOf(time);
+            // The date is appended last. lastIndexOf returns its last occurrence in t.
+            int timestart=t.lastIndexOf(time);
             int timeend=timestart+time.length();
             style.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.c007afe)),fstart,fend, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             style.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.ca7a7a7)), timestart, timeend,
