@@ -82,6 +82,11 @@ public class CompetitionDetailsTeamAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         final  viewHold vH;
+        if(activity==null&&parent.getContext() instanceof NewCompetitionDetailsActivity){
+            activity=(NewCompetitionDetailsActivity) parent.getContext();
+            lif=LayoutInflater.from(activity);
+            controller = new CompetitionDetailsController(activity);
+        }
         if(convertView==null){
             vH=new viewHold();
             convertView=lif.inflate(R.layout.competition_details_cansaixinxi_item,null);
