@@ -132,6 +132,11 @@ public class OneApplActivity extends XiaoDongBaseActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {
+        // The pickers need the option lists, which arrive with result.
+        if (result == null && (v.getId() == R.id.apply_one_sex || v.getId() == R.id.apply_one_card_type
+                || v.getId() == R.id.apply_one_project)) {
+            return;
+        }
         switch (v.getId()) {
         case R.id.apply_one_sex:
             // The mode number here must match the branch in dialogClick: 1 gender, 2 certificate
