@@ -249,6 +249,7 @@ public class CompetitionDetailsController {
         }
     }
     private class rewordPersonListener extends BaseResultListener {
+        private final Integer requestId = rewordPersonId;
 
         public rewordPersonListener(XiaoDongBaseActivity baseFragment) {
             super(baseFragment);
@@ -270,7 +271,7 @@ public class CompetitionDetailsController {
         public void onSuccess(Object result1) {
             activity.removeProgressDialog();
             CBaseResult result = (CBaseResult) result1;
-            activity.rewardPersonResult(result, rewordPersonId);
+            activity.rewardPersonResult(result, requestId);
             super.onSuccess(result1);
         }
     }

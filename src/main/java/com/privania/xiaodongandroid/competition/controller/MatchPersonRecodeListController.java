@@ -12,8 +12,8 @@ import privania.vo.base.match.CXRewardParam;
 public class MatchPersonRecodeListController {
 	private CompetitionDetailsPersonActivity activity;
 /**
- * Holds the id from the latest rewardPersonData call, so the listener can pass it to
- * rewardPersonResult. A second call made before the first response arrives replaces it.
+ * Holds the id from the latest rewardPersonData call; each listener copies it when created,
+ * so a later call does not change the id passed to rewardPersonResult.
  */
 private Integer rewordId;
 	public MatchPersonRecodeListController(CompetitionDetailsPersonActivity activity ){
@@ -25,6 +25,7 @@ private Integer rewordId;
 				param,new rewordListener(activity));
 	}
 	private class rewordListener extends BaseResultListener{
+		private final Integer requestId = rewordId;
 
 		public rewordListener(XiaoDongBaseActivity baseFragment) {
 			super(baseFragment);
@@ -47,9 +48,9 @@ private Integer rewordId;
 		public void onSuccess(Object result1) {
 			activity.removeProgressDialog();
 			CBaseResult result=(CBaseResult) result1;
-			// The response must be a CBaseResult; the id passed along is whatever rewordId holds
-			// when the response arrives.
-			activity.rewardPersonResult(result,rewordId);
+			// The response must be a CBaseResult; the id passed along is the one held by rewordId
+			// when this request was made.
+			activity.rewardPersonResult(result,requestId);
 			super.onSuccess(result1);
 		}
 	}
