@@ -55,9 +55,8 @@ public class CompetitionDetailsController {
     }
 
     /**
-     * The id is stored in a field before posting because rewordListener reads rewordId when the
-     * response arrives, not when the call is made. If two team rewards overlap, both results
-     * report the id from the later call.
+     * The id is stored in a field before posting; rewordListener copies it when created, so each
+     * result reports the id of its own call.
      */
     public void rewardTeamData(CXRewardParam param, Integer id) {
         rewordId = id;
@@ -219,6 +218,7 @@ public class CompetitionDetailsController {
     }
 
     private class rewordListener extends BaseResultListener {
+        private final Integer requestId = rewordId;
 
         public rewordListener(XiaoDongBaseActivity baseFragment) {
             super(baseFragment);
@@ -244,7 +244,7 @@ public class CompetitionDetailsController {
             // The reward endpoint is expected to return only a CBaseResult. The activity gets that
             // result plus the id saved when the call was made.
             CBaseResult result = (CBaseResult) result1;
-            activity.rewardTeamResult(result, rewordId);
+            activity.rewardTeamResult(result, requestId);
             super.onSuccess(result1);
         }
     }

@@ -12,8 +12,8 @@ import privania.vo.base.match.CXRewardParam;
 public class MatchTeamRecodeListController {
 	private CompetitionDetailsMoreTeamsActivity activity;
 /**
- * Holds the id from the latest rewardData call, so the listener can pass it to rewardResult. A
- * second call made before the first response arrives replaces it.
+ * Holds the id from the latest rewardData call; each listener copies it when created, so it can
+ * pass that id to rewardResult.
  */
 private Integer rewordId;
 	public MatchTeamRecodeListController(CompetitionDetailsMoreTeamsActivity activity ){
@@ -25,6 +25,7 @@ private Integer rewordId;
 				param,new rewordListener(activity));
 	}
 	private class rewordListener extends BaseResultListener{
+		private final Integer requestId = rewordId;
 
 		public rewordListener(XiaoDongBaseActivity baseFragment) {
 			super(baseFragment);
@@ -47,9 +48,9 @@ private Integer rewordId;
 		public void onSuccess(Object result1) {
 			activity.removeProgressDialog();
 			CBaseResult result=(CBaseResult) result1;
-			// The response must be a CBaseResult; the id passed along is whatever rewordId holds
-			// when the response arrives.
-			activity.rewardResult(result,rewordId);
+			// The response must be a CBaseResult; the id passed along is the one rewordId held
+			// when this request was made.
+			activity.rewardResult(result,requestId);
 			super.onSuccess(result1);
 		}
 	}
