@@ -294,10 +294,6 @@ public class ShareDialog extends Dialog implements
 			}
 			break;
 		case R.id.dialog_qq_friends:
-			//vote转发
-			if(matchId != 0){
-				controller.getData(param);
-			}
 			if(AppUtil.isQQInstalled(activity)){
 				mController.postShare(activity,SHARE_MEDIA.QQ,new SocializeListeners.SnsPostListener() {
 
@@ -325,10 +321,6 @@ public class ShareDialog extends Dialog implements
 				api = WXAPIFactory.createWXAPI(activity,WXappID,true);
 				api.registerApp(WXappID);
 			}
-			//vote转发
-			if(matchId != 0){
-				controller.getData(param);
-			}
 			boolean isWeixinAvilible2 = api.isWXAppInstalled();
 			if(isWeixinAvilible2){
 				mController.postShare(activity, SHARE_MEDIA.WEIXIN_CIRCLE, new SocializeListeners.SnsPostListener() {
@@ -351,10 +343,6 @@ public class ShareDialog extends Dialog implements
 			}
 			break;
 		case R.id.dialog_signa:
-			//vote转发
-			if(matchId != 0){
-				controller.getData(param);
-			}
 			mController.postShare(activity, SHARE_MEDIA.SINA, new SocializeListeners.SnsPostListener() {
 				@Override public void onStart() {
 					activity.showToast("开始分享.");
@@ -372,10 +360,6 @@ public class ShareDialog extends Dialog implements
 			});
 			break;
 		case R.id.dialog_tent_weibo:
-			//vote转发
-			if(matchId != 0){
-				controller.getData(param);
-			}
 			mController.postShare(activity, SHARE_MEDIA.RENREN, new SocializeListeners.SnsPostListener() {
 				@Override public void onStart() {
 					Toast.makeText(activity.getApplicationContext(),"开始分享.", Toast.LENGTH_SHORT).show();

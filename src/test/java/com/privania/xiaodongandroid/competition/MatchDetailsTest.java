@@ -98,6 +98,17 @@ public class MatchDetailsTest extends CompetitionTestCase {
 	}
 
 	@Test
+	public void aShareToWeiboIsCountedOnce() {
+		logIn(user(1, "小明"));
+		NewCompetitionDetailsActivity details = open(1);
+		details.findViewById(R.id.competition_details_fenxiang).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_signa).performClick();
+		await(() -> store().table("matchShare").size() > 0);
+		settle();
+		assertEquals(1, store().table("matchShare").size());
+	}
+
+	@Test
 	public void opensTheRulesNoticeAndSchedule() {
 		NewCompetitionDetailsActivity details = open(1);
 		details.findViewById(R.id.competition_details_bisaiguize).performClick();
