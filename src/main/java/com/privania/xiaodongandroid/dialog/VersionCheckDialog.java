@@ -83,17 +83,16 @@ public class VersionCheckDialog extends Dialog implements View.OnClickListener {
   public void onClick(View v) {
     switch (v.getId()) {
     case R.id.cancle:
-      // Flag "1" marks a mandatory update: cancelling ends the process instead of dismissing, and
-      // the interrupt path exits too.
+      // Flag "1" marks a mandatory update: cancelling ends the process a second later, after the
+      // toast, instead of dismissing.
       if (result.getFlag().equals("1")) {
         activity.showToast("属于强制更新，即将退出");
-        try {
-          Thread.sleep(1000);
-          System.exit(0);
-        } catch (InterruptedException e) {
-          e.printStackTrace();
-          System.exit(0);
-        }
+        mHandler.postDelayed(new Runnable() {
+          @Override
+          public void run() {
+            System.exit(0);
+          }
+        }, 1000);
       }else{
         dismiss();
       }
@@ -108,9 +107,10 @@ public class VersionCheckDialog extends Dialog implements View.OnClickListener {
   }
   public void updateAPK() {
     File existing = new File(sdApkUrl);
-    // A leftover file whose package name or signing certificates differ from the installed app is
-    // deleted, so it gets downloaded again instead of installed.
-    if (existing.exists() && !hasAppSignature(existing)) {
+    // A leftover file whose package name or signing certificates differ from the installed app, or
+    // whose version is not newer than the installed one, is deleted, so it gets downloaded again
+    // instead of installed.
+    if (existing.exists() && (!hasAppSignature(existing) || !isNewerThanInstalled(existing))) {
       existing.delete();
     }
     // Any file still here passed the signature check and is installed without downloading.
@@ -157,6 +157,9 @@ public class VersionCheckDialog extends Dialog implements View.OnClickListener {
             if (c != null && c.moveToFirst()) {
               loadApkSize = c.getInt(c.getColumnIndexOrThrow("bytes_so_far"));
             } 
+            if (c != null) {
+              c.close();
+            }
             
             // Both sizes can still be 0 before the download starts. hasAppSignature then fails on
             // the missing file, and the loadApkSize == 0 check below keeps polling.
@@ -198,6 +201,16 @@ public class VersionCheckDialog extends Dialog implements View.OnClickListener {
   private boolean isExists(String sdApkUrl) {
     File file = new File(sdApkUrl);
     return file.exists();
+  }
+  private boolean isNewerThanInstalled(File file) {
+    PackageManager pm = activity.getPackageManager();
+    PackageInfo archive = pm.getPackageArchiveInfo(file.getPath(), 0);
+    try {
+      PackageInfo installed = pm.getPackageInfo(activity.getPackageName(), 0);
+      return archive != null && archive.versionCode > installed.versionCode;
+    } catch (PackageManager.NameNotFoundException e) {
+      return false;
+    }
   }
   /**
    * Returns true only when the archive parses, has signatures, names this app's package, and its
