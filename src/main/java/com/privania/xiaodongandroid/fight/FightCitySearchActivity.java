@@ -177,7 +177,7 @@ public class FightCitySearchActivity extends XiaoDongBaseActivity implements Vie
 			@Override
 			public void onTouchingLetterChanged(String s) {
 				// 该字母首次出现的位置
-				int position = adapter.getPositionForSection(s.charAt(0));
+				int position = adapter == null ? -1 : adapter.getPositionForSection(s.charAt(0));
 				if (position != -1) {
 					// the list's rows come after its header
 					sortListView.setSelection(position + sortListView.getHeaderViewsCount());
@@ -280,7 +280,9 @@ public class FightCitySearchActivity extends XiaoDongBaseActivity implements Vie
 
 		// 根据a-z进行排序
 		Collections.sort(filterDateList, pinyinComparator);
-		adapter.updateListView(filterDateList);
+		if (adapter != null) {
+			adapter.updateListView(filterDateList);
+		}
 	}
 
 	@Override

@@ -29,6 +29,7 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import privania.vo.base.common.CDdinfoVO;
@@ -97,6 +98,14 @@ public class FightTest extends TeamTestCase {
 		// the list is kept: the next opening shows it without asking the server
 		FightCitySearchActivity again = open(FightCitySearchActivity.class, new Intent());
 		assertEquals(4, ((ListView) again.findViewById(R.id.country_lvcountry)).getAdapter().getCount());
+	}
+
+	@Test
+	public void typingBeforeTheCitiesArriveKeepsTheScreen() {
+		ActivityController<FightCitySearchActivity> search = Robolectric.buildActivity(FightCitySearchActivity.class).create();
+		((EditText) search.get().findViewById(R.id.filter_edit)).setText("sh");
+		ListView list = search.start().resume().visible().get().findViewById(R.id.country_lvcountry);
+		await(() -> list.getAdapter() != null);
 	}
 
 	@Test
