@@ -130,6 +130,9 @@ public class FightCitySearchActivity2 extends XiaoDongBaseActivity implements Vi
 			@Override
 			public void onTouchingLetterChanged(String s) {
 				// 该字母首次出现的位置
+				if (adapter == null) {
+					return;
+				}
 				int position = adapter.getPositionForSection(s.charAt(0));
 				if (position != -1) {
 					// the list's rows come after its header
@@ -238,6 +241,9 @@ public class FightCitySearchActivity2 extends XiaoDongBaseActivity implements Vi
 	 * @param filterStr
 	 */
 	private void filterData(String filterStr) {
+		if (adapter == null) {
+			return;
+		}
 		List<CRegionVO> filterDateList = new ArrayList<CRegionVO>();
 		// An empty filter takes the full list. Otherwise a region matches on a substring of its
 		// name or on a prefix of its getSelling string.
@@ -283,7 +289,9 @@ public class FightCitySearchActivity2 extends XiaoDongBaseActivity implements Vi
 			Toast.makeText(this, "没有更多数据", 1000).show();
 		}
 
-		adapter.notifyDataSetChanged();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 	}
 
 	public void showCityResult(CRegionListResult cRegionListResult) {

@@ -109,6 +109,15 @@ public class FightTest extends TeamTestCase {
 	}
 
 	@Test
+	public void typingBeforeTheRegionsArriveKeepsTheScreen() {
+		FightCitySearchActivity2.setType = 5;
+		ActivityController<FightCitySearchActivity2> search = Robolectric.buildActivity(FightCitySearchActivity2.class).create();
+		((EditText) search.get().findViewById(R.id.filter_edit)).setText("guang");
+		ListView list = search.start().resume().visible().get().findViewById(R.id.country_lvcountry);
+		await(() -> list.getAdapter() != null);
+	}
+
+	@Test
 	public void regionChoiceSortsByPinyinAndReturnsTheRegion() {
 		FightCitySearchActivity2.setType = 5;
 		FightCitySearchActivity2 search = open(FightCitySearchActivity2.class, new Intent());
