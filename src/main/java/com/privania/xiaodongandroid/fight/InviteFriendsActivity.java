@@ -512,8 +512,9 @@ public class InviteFriendsActivity extends XiaoDongBaseActivity implements View.
 	}
 	public void showTeamNumbers(CXTeamMemberResult result) {
 		if(result.getData() != null) {
-			// With a match, members whose status is set and above 0 are dropped first.
-			if(matchId != 0) {
+			// With a match, or with no users for the loop below, members whose status is set and
+			// above 0 are dropped first.
+			if(matchId != 0 || users.isEmpty()) {
 				for (int i = 0; i < result.getData().size(); i++) {
 					if (result.getData().get(i).getStatus() != null && result.getData().get(i).getStatus() > 0) {
 						result.getData().remove(i);
