@@ -64,6 +64,8 @@ public class PersonSelfInfoActivity extends XiaoDongBaseActivity implements View
 			contacts = EMChatManager.getInstance().getContactUserNames();
 		} catch (EaseMobException e) {
 			e.printStackTrace();
+			self_bottom_status.setEnabled(false);
+			showToast("获取好友信息失败" + e.getMessage());
 		}
 		self_bottom_status.setText(contacts != null && contacts.contains(String.valueOf(uId)) ? "删除好友" : "加为好友");
 
@@ -135,6 +137,8 @@ public class PersonSelfInfoActivity extends XiaoDongBaseActivity implements View
 			EMContactManager.getInstance().deleteContact(String.valueOf(uId));
 		} catch (EaseMobException e) {
 			e.printStackTrace();
+			showToast("删除好友失败" + e.getMessage());
+			return;
 		}
 		MyFriendsActivity.removeCall(String.valueOf(uId));
 		showToast("删除好友成功");
