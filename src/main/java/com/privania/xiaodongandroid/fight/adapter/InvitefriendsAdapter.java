@@ -42,7 +42,7 @@ public class InvitefriendsAdapter extends BaseAdapter implements View.OnClickLis
 	
 	private String huanxinUsername;
 	/**
-	 * Highest number of users that can be picked with the check icon. 0 means there is no limit.
+	 * Highest number of users that can be picked. 0 means there is no limit.
 	 */
 	private int maxNum;
 	
@@ -305,9 +305,14 @@ public class InvitefriendsAdapter extends BaseAdapter implements View.OnClickLis
 						checkfriend.remove(result.get(position));
 					}
 				}else{
+					if(maxNum!=0&&checkfriend.size()==maxNum){
+						activity.showToast("最多可选择"+maxNum+"人");
+						return;
+					}
 					checkID.add(String.valueOf(position));
 					checkfriend.add(result.get(position));
 				}
+				activity.AddFriendMess(checkfriend);
 				notifyDataSetChanged();
 			}
 		});
