@@ -36,6 +36,7 @@ public class SportTypeAdapter extends BaseAdapter {
 	private List<LinearLayout> textview = new ArrayList<LinearLayout>();
 	private List<LinearLayout> textviewTwo = new ArrayList<LinearLayout>();
 	private boolean firstClick = true;
+	private int selectedPosition = 0;
 	private CPlayParam param;
 
 	/**
@@ -95,16 +96,17 @@ public class SportTypeAdapter extends BaseAdapter {
 		} else {
 			viewHold = (ViewHold) convertView.getTag();
 		}
-		if (this.result != null) {
-			// Every call adds the row layout, recycled ones included; click handling walks this
-			// list by index.
+		if (this.result != null && !textview.contains(viewHold.item_layout)) {
+			// Each row layout is added once, recycled ones included; click handling walks this
+			// list.
 			textview.add(viewHold.item_layout);
 		}
-		// Row 0 starts out with the selected border.
+		// The selected row (row 0 at first) gets the selected border, all others the plain one.
+		viewHold.item_layout
+				.setBackgroundResource(position == selectedPosition ? R.drawable.linearlayout_border_select
+						: R.drawable.linearlayout_border);
 		if (this.result != null && position == 0) {
 			viewHold.sport_type.setText("不限");
-			viewHold.item_layout
-					.setBackgroundResource(R.drawable.linearlayout_border_select);
 		} else {
 			// Later rows map back by one: row 3 shows result.get(2).
 			viewHold.sport_type.setText(this.result.get(position - 1)
@@ -114,10 +116,11 @@ public class SportTypeAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				firstClick = false;
-				// Gives the selected border to the entry whose index equals the clicked position
-				// and the plain border to all others.
+				selectedPosition = position;
+				// Gives the selected border to the clicked row layout and the plain border to
+				// all others.
 				for (int i = 0; i < textview.size(); i++) {
-					if (i == position) {
+					if (textview.get(i) == v) {
 						textview.get(i).setBackgroundResource(
 								R.drawable.linearlayout_border_select);
 					} else {
