@@ -50,7 +50,7 @@ public class CamperPop extends PopupWindow implements OnClickListener{
 
 		// dip2px scales its argument by the display density. At density 2.0, 180 becomes (int)(360
 		// + 0.5) = 360 px.
-		setWidth(dip2px(width / 2));
+		setWidth(width / 2);
 		setHeight(dip2px(180));
 		setContentView(conentView);
 
@@ -103,9 +103,9 @@ public class CamperPop extends PopupWindow implements OnClickListener{
 		switch (view.getId()) {
 		case R.id.flight_paizhao:
 			Date date = new Date(System.currentTimeMillis());
-	        // The name uses a two-digit year, month and day, a 12-hour hour, then minute and
-	        // second without zero padding.
-	        SimpleDateFormat dateFormat = new SimpleDateFormat("yyMMddhhms");
+	        // The name uses a two-digit year, month and day, a 24-hour hour, then zero-padded
+	        // minute and second.
+	        SimpleDateFormat dateFormat = new SimpleDateFormat("yyMMddHHmmss");
 	        String temp=dateFormat.format(date);
 			
 			// The static filename must be set before CameraActivity starts, because the camera
