@@ -17,6 +17,7 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -50,6 +51,14 @@ public class CollegeSelectTest extends TeamTestCase {
 		assertEquals(1, shadow.getResultCode());
 		assertEquals(2, shadow.getResultIntent().getIntExtra("schoolId", 0));
 		assertEquals("清华大学", shadow.getResultIntent().getStringExtra("schoolName"));
+	}
+
+	@Test
+	public void typingBeforeTheSchoolsArriveKeepsTheScreen() {
+		ActivityController<TeamcollegeSelectActivity> screen = Robolectric.buildActivity(TeamcollegeSelectActivity.class).create().start().resume();
+		((ClearEditText) screen.get().findViewById(R.id.filter_edit)).setText("华");
+		ListView list = screen.visible().get().findViewById(R.id.college_list);
+		await(() -> list.getAdapter() != null);
 	}
 
 	@Test

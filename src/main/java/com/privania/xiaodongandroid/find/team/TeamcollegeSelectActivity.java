@@ -68,6 +68,9 @@ public class TeamcollegeSelectActivity extends XiaoDongBaseActivity implements V
 		public void handleMessage(android.os.Message msg) {
 			super.handleMessage(msg);
 			String s=(String) msg.obj;
+			if(!s.equals(mClearEditText.getText().toString().trim())){
+				return;
+			}
 			schoolsTemp.clear();
 			schoolsTemp.addAll(SourceDateList);
 			for(int i=0;i<schoolsTemp.size();i++){
@@ -173,6 +176,9 @@ public class TeamcollegeSelectActivity extends XiaoDongBaseActivity implements V
 			public void onTextChanged(CharSequence s, int start, int before,int count) {
 				// The text is trimmed, so input that is only spaces counts as empty and restores
 				// the full list.
+				if(adapter==null){
+					return;
+				}
 				if(mClearEditText.getText().toString()!=null&&!mClearEditText.getText().toString().trim().equals("")) {
 					filterData(mClearEditText.getText().toString().trim());
 				}else{
@@ -247,9 +253,11 @@ public class TeamcollegeSelectActivity extends XiaoDongBaseActivity implements V
 		if (StaticConstant.schoolVO == null) {
 			StaticConstant.schoolVO = new ArrayList<CSchoolVO>();
 		}
-		// The cache is appended to, not replaced. The working list is then cleared so outCity can
-		// rebuild it from the cache with the city filter applied.
-		StaticConstant.schoolVO.addAll(SourceDateList);
+		// The cache is filled only while it is empty, so a later response adds nothing. The working
+		// list is then cleared so outCity can rebuild it from the cache with the city filter applied.
+		if (StaticConstant.schoolVO.isEmpty()) {
+			StaticConstant.schoolVO.addAll(SourceDateList);
+		}
 		
 		SourceDateList.clear();
 		outCity();
