@@ -83,6 +83,8 @@ public class SpaceReserveActivity extends XiaoDongBaseActivity implements View.O
 	/** 选中一天，取这天的场地和价格 */
 	private void checkDate(View day) {
 		date = (String) day.getTag();
+		selected.clear();
+		showTotal();
 		for (int i = 0; i < space_reserve_dates.getChildCount(); i++) {
 			View child = space_reserve_dates.getChildAt(i);
 			((TextView) child).setTextColor(getResources().getColor(child == day ? R.color.c48a1dc : R.color.c484848));

@@ -147,6 +147,16 @@ public class VenueTest extends ServerTestCase {
 	}
 
 	@Test
+	public void aSelectionIsNotCarriedToAnotherDay() {
+		SpaceReserveActivity screen = reserve(1);
+		shadowOf((ListView) screen.findViewById(R.id.space_reserve_listview)).performItemClick(0);
+		((LinearLayout) screen.findViewById(R.id.space_reserve_dates)).getChildAt(1).performClick();
+		screen.findViewById(R.id.space_reserve_submit).performClick();
+		assertEquals("请选择场地", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(screen).getNextStartedActivity());
+	}
+
+	@Test
 	public void spaceTakenMeanwhileIsNotOrdered() {
 		SpaceReserveActivity screen = reserve(1);
 		shadowOf((ListView) screen.findViewById(R.id.space_reserve_listview)).performItemClick(0);
