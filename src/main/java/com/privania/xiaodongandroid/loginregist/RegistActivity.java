@@ -172,6 +172,7 @@ public class RegistActivity
 
 			@Override
 			public void afterTextChanged(Editable arg0) {
+				phoneOnly = false;
 				String phone = edit_phone_number.getText().toString().trim();
 				
 				// The registration check runs only for an 11-character number that passes the
@@ -294,7 +295,7 @@ public class RegistActivity
 	}
 
 	/**
-	 * Set only by showPhoneCheck. It gates whether a verification code may be requested.
+	 * Set by showPhoneCheck and cleared when the number is edited. It gates whether a verification code may be requested.
 	 */
 	private boolean	phoneOnly		= false;	// 判断手机号码是否注册过
 
@@ -342,6 +343,12 @@ public class RegistActivity
 	@SuppressLint("NewApi")
 	protected void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		mHandler.removeMessages(0);
+		super.onDestroy();
 	}
 
 }
