@@ -291,10 +291,12 @@ public class RegistEndActivity extends XiaoDongBaseActivity implements
 	}
 
 	public void startPhotoZoom(Uri uri) {
-		// Kept so the PHOTORESULT branch can read the cropped image. The crop writes back to this
-		// same URI through EXTRA_OUTPUT, and return-data is false, so the result intent carries no
+		// Kept so the PHOTORESULT branch can read the cropped image. The crop writes to this
+		// fixed file through EXTRA_OUTPUT, and return-data is false, so the result intent carries no
 		// bitmap.
-		imageuri = uri;
+		File crop = new File(AppData.userImagePath);
+		crop.getParentFile().mkdirs();
+		imageuri = Uri.fromFile(crop);
 		Intent intent = new Intent("com.android.camera.action.CROP");
 		intent.setDataAndType(uri, "image/png*");
 		intent.putExtra("crop", true);
@@ -309,7 +311,7 @@ public class RegistEndActivity extends XiaoDongBaseActivity implements
 		intent.putExtra("return-data", false);
 		intent.putExtra("noFaceDetection", true);
 		intent.putExtra("outputFormat", Bitmap.CompressFormat.PNG.toString());
-		intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, imageuri);
 		startActivityForResult(intent, PHOTORESULT);
 	}
 
@@ -356,6 +358,7 @@ public class RegistEndActivity extends XiaoDongBaseActivity implements
 				cameraBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				return;
 			} finally {
 				if (fOut != null) {
 					try {
@@ -379,12 +382,21 @@ public class RegistEndActivity extends XiaoDongBaseActivity implements
 
 	private Bitmap decodeUriAsBitmap(Uri imUri) {
 		Bitmap bitmap = null;
+		InputStream in = null;
 		try {
-			bitmap = BitmapFactory.decodeStream(getContentResolver()
-					.openInputStream(imUri));
+			in = getContentResolver().openInputStream(imUri);
+			bitmap = BitmapFactory.decodeStream(in);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			bitmap = null;
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return bitmap;
 	}
@@ -459,10 +471,11 @@ public class RegistEndActivity extends XiaoDongBaseActivity implements
 			reqEntity.addPart("file", new FileBody(file));
 		}
 		HttpClient client = new DefaultHttpClient();
+		StringBuffer buffer = new StringBuffer();
+		try {
 		httpPost.setEntity(reqEntity);
 		HttpResponse response = client.execute(httpPost);
 		int statckCode = response.getStatusLine().getStatusCode();
-		StringBuffer buffer = new StringBuffer();
 		// On any other status, id and iconPath keep their old values.
 		if (statckCode == 200) {// 请求成功
 			// 在这里处理服务器响应来的数据
@@ -479,8 +492,11 @@ public class RegistEndActivity extends XiaoDongBaseActivity implements
 			Log.v("mc", "上传图片返回地址" + iconPath);
 			StaticConstant.cLoginResult.getData().getUser().setPath(iconPath);
 		}
-		// 释放资源
-		httpPost.abort();
+		} finally {
+			// 释放资源
+			httpPost.abort();
+			client.getConnectionManager().shutdown();
+		}
 		return buffer.toString();
 	}
 

@@ -2,6 +2,7 @@ package com.privania.xiaodongandroid.loginregist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.util.Base64;
 import android.widget.ListView;
 
@@ -31,6 +33,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.ObjectOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -85,6 +89,10 @@ public class SignUpTest extends AccountTestCase {
 		Intent pick = shadowOf(end).getNextStartedActivityForResult().intent;
 		shadowOf(end).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture()));
 		Intent crop = shadowOf(end).getNextStartedActivityForResult().intent;
+		// the crop writes its picture where EXTRA_OUTPUT points
+		Files.copy(new File(picture().getPath()).toPath(),
+				new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(),
+				StandardCopyOption.REPLACE_EXISTING);
 		shadowOf(end).receiveResult(crop, Activity.RESULT_OK, null);
 		Intent[] next = new Intent[1];
 		await(() -> { // the upload runs on its own thread; until it is done the step stays
@@ -122,6 +130,20 @@ public class SignUpTest extends AccountTestCase {
 		assertNotNull(store().file(user.get("path").getAsString()));
 		logIn(MOBILE, "abc123");
 		assertEquals(user.get("userId").getAsInt(), StaticConstant.USER_ID);
+	}
+
+	@Test
+	public void theCropLeavesThePickedPictureAlone() throws Exception {
+		RegistEndActivity end = open(RegistEndActivity.class, null);
+		click(end, R.id.person_center_image);
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.flight_xiangce).performClick();
+		Uri picked = picture();
+		Intent pick = shadowOf(end).getNextStartedActivityForResult().intent;
+		shadowOf(end).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+		Intent crop = shadowOf(end).getNextStartedActivityForResult().intent;
+		assertEquals(picked, crop.getData());
+		assertNotEquals(picked, crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
 	}
 
 	/** A picture in the gallery. */
