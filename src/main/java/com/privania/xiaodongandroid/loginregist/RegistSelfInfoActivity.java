@@ -74,6 +74,7 @@ public class RegistSelfInfoActivity extends XiaoDongBaseActivity implements
 	 */
 	protected CSchoolVO cSchoolVO;
 	private boolean isschool = false;
+	private boolean receiverRegistered = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -215,11 +216,11 @@ public class RegistSelfInfoActivity extends XiaoDongBaseActivity implements
 								// shorter string throws StringIndexOutOfBoundsException.
 								select_year
 										.setText(year.substring(0, 4));
-								// The button is enabled only when both fields hold text.
+								// The button is enabled only when the school text matches the chosen school.
 								// Submitting still requires cSchoolVO, so typed school text alone
 								// sends nothing.
-								if (!select_collage.getText().toString()
-										.equals("")) {
+								if (cSchoolVO != null && select_collage.getText().toString()
+										.equals(cSchoolVO.getName())) {
 									next_layout.setEnabled(true);
 									next_layout
 											.setBackgroundResource(R.drawable.yuanjiao_48a1dc);
@@ -287,6 +288,9 @@ public class RegistSelfInfoActivity extends XiaoDongBaseActivity implements
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			String s = (String) msg.obj;
+			if (!s.equals(select_collage.getText().toString().trim())) {
+				return;
+			}
 			// It starts from the full list each time, so deleting characters widens the results
 			// again.
 			schoolsTemp.clear();
@@ -315,7 +319,7 @@ public class RegistSelfInfoActivity extends XiaoDongBaseActivity implements
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			// Expects a serializable "cSchoolVO" extra. setText here fires the watcher, which
-			// disables next, and this path does not re-enable it.
+			// disables next; it is re-enabled below when a year is set.
 			if (intent.getAction().equals("com.xiaodong")) {
 				cSchoolVO = (CSchoolVO) intent.getExtras().getSerializable(
 						"cSchoolVO");
@@ -327,6 +331,12 @@ public class RegistSelfInfoActivity extends XiaoDongBaseActivity implements
 				select_collage
 						.setSelection(cSchoolVO.getName().length());
 
+				if (!select_year.getText().toString().equals("")) {
+					next_layout.setEnabled(true);
+					next_layout.setBackgroundResource(R.drawable.yuanjiao_48a1dc);
+					next_layout.setTextColor(getResources().getColor(R.color.white));
+				}
+
 				titlePopup.dismiss();
 			}
 		}
@@ -335,6 +345,10 @@ public class RegistSelfInfoActivity extends XiaoDongBaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if (receiverRegistered) {
+			return;
+		}
+		receiverRegistered = true;
 		IntentFilter filter1 = new IntentFilter("com.xiaodong");
 		// From API 33 the flagged overload is used, and RECEIVER_NOT_EXPORTED limits the receiver
 		// to this app's own broadcasts.
