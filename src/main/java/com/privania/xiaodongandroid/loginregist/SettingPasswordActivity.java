@@ -162,6 +162,7 @@ public class SettingPasswordActivity extends XiaoDongBaseActivity implements OnC
 		switch (v.getId()) {
 		case R.id.iv_activity_title_left:
 			finish();
+			break;
 		case R.id.first_password_clear:
 			this.first_password.setText("");
 			break;
