@@ -77,6 +77,12 @@ public class FindPasswordActivity extends XiaoDongBaseActivity implements View.O
 		
 	}
 
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	private void initView() {
 		
 		iv_activity_title_left =(ImageView) findViewById(R.id.iv_activity_title_left);
