@@ -152,6 +152,7 @@ public class RepeatPasswordActivity extends XiaoDongBaseActivity implements View
 			break;
 		case R.id.iv_activity_title_left:
 			finish();
+			break;
 		case R.id.first_password_clear:
 			first_password.setText("");
 			break;
