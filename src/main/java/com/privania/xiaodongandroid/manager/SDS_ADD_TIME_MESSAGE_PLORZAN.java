@@ -2,6 +2,7 @@ package com.privania.xiaodongandroid.manager;
 
 import com.privania.xiaodongandroid.base.mananger.BaseManager;
 
+import privania.vo.base.CBaseResult;
 import privania.vo.base.find.time.CTimeAddNewsResult;
 
 /**
@@ -32,7 +33,7 @@ public class SDS_ADD_TIME_MESSAGE_PLORZAN extends BaseManager {
 						sendDataFailure(cBaseResult);
 					}
 				} catch (Exception e) {
-
+					sendDataFailure(new CBaseResult());
 				}
 
 			}
