@@ -2,6 +2,7 @@ package com.privania.xiaodongandroid.manager;
 
 import com.privania.xiaodongandroid.base.mananger.BaseManager;
 
+import privania.vo.base.CBaseResult;
 import privania.vo.base.match.CXMatchsResult;
 
 /**
@@ -31,7 +32,7 @@ public class SDS_GET_MACTHS extends BaseManager {
 						}
 					}
 				} catch (Exception e) {
-
+					sendDataFailure(new CBaseResult());
 				}
 			}
 		}.start();
