@@ -1,5 +1,7 @@
 package com.privania.xiaodongandroid.manager;
 
+import android.util.Log;
+
 import com.privania.xiaodongandroid.base.mananger.BaseManager;
 
 import privania.vo.base.find.team.CTeamDetailResult;
@@ -28,7 +30,7 @@ public class SDS_GET_TEAM_DETAIL extends BaseManager {
 						sendDataSuccess(cPassportResult);
 					}
 				} catch (Exception e) {
-
+					Log.e(url_map_action, "Failed to load team details", e);
 				}
 			}
 		}.start();
