@@ -2,13 +2,14 @@ package com.privania.xiaodongandroid.manager;
 
 import com.privania.xiaodongandroid.base.mananger.BaseManager;
 
+import privania.vo.base.CBaseResult;
 import privania.vo.base.personal.CPMatchListResult;
 
 public class SDS_PERSONAL_GET_MATCH_LIST extends BaseManager {
 	@Override
 	public void onExecute() {
-		// The request runs on its own thread. The caller is told only of a non-null result;
-		// exceptions end the thread silently.
+		// The request runs on its own thread. The caller is told of a non-null result;
+		// exceptions are logged and reported as a failure.
 		new Thread() {
 
 			CPMatchListResult cPMatchListResult = null;
@@ -22,7 +23,8 @@ public class SDS_PERSONAL_GET_MATCH_LIST extends BaseManager {
 						sendDataSuccess(cPMatchListResult);
 					}
 				} catch (Exception e) {
-
+					e.printStackTrace();
+					sendDataFailure(new CBaseResult());
 				}
 			}
 		}.start();
