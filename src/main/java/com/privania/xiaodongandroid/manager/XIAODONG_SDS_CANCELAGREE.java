@@ -21,8 +21,8 @@ public class XIAODONG_SDS_CANCELAGREE extends BaseManager {
 					cBaseResult = (CBaseResult) getResultWeb(url_map_action,
 							CBaseResult.class);
 					if (cBaseResult != null) {
-						// Status picks the callback; a null reply or an exception sends neither
-						// success nor failure.
+						// Status picks the callback; a null reply sends neither success nor
+						// failure, and an exception sends failure.
 						if (cBaseResult.isStatus()) {
 							sendDataSuccess(cBaseResult);
 						} else {
@@ -30,6 +30,7 @@ public class XIAODONG_SDS_CANCELAGREE extends BaseManager {
 						}
 					}
 				} catch (Exception e) {
+					sendDataFailure(new CBaseResult());
 				}
 			}
 		}.start();
