@@ -2,6 +2,7 @@ package com.privania.xiaodongandroid.manager;
 
 import com.privania.xiaodongandroid.base.mananger.BaseManager;
 
+import privania.vo.base.CBaseResult;
 import privania.vo.base.chat.CAddNewFriendsResult;
 
 /**
@@ -17,13 +18,13 @@ public class XIAODONG_SDS_FINDUSER extends BaseManager {
 
 			@Override
 			public void run() {
-				// Any exception is swallowed here.
+				// Any exception is reported through sendDataFailure.
 				try {
 					cBaseResult = (CAddNewFriendsResult) getResultWeb(
 							url_map_action, CAddNewFriendsResult.class);
 					if (cBaseResult != null) {
 						// Status true goes to sendDataSuccess and false to sendDataFailure; a null
-						// reply or an exception sends nothing.
+						// reply sends nothing.
 						if (cBaseResult.isStatus()) {
 							sendDataSuccess(cBaseResult);
 						} else {
@@ -31,6 +32,7 @@ public class XIAODONG_SDS_FINDUSER extends BaseManager {
 						}
 					}
 				} catch (Exception e) {
+					sendDataFailure(new CBaseResult());
 				}
 			}
 		}.start();
