@@ -2,6 +2,7 @@ package com.privania.xiaodongandroid.manager;
 
 import com.privania.xiaodongandroid.base.mananger.BaseManager;
 
+import privania.vo.base.CBaseResult;
 import privania.vo.base.match.CXMatchDetailsResult;
 
 public class XIAODONG_SDS_GET_MATCHDETAILS extends BaseManager {
@@ -27,7 +28,7 @@ public class XIAODONG_SDS_GET_MATCHDETAILS extends BaseManager {
 						}
 					}
 				} catch (Exception e) {
-					
+					sendDataFailure(new CBaseResult());
 				}
 			}
 		}.start();
