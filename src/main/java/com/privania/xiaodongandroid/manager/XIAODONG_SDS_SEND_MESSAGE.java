@@ -36,7 +36,10 @@ public class XIAODONG_SDS_SEND_MESSAGE extends BaseManager
 						}
 					}
 				}
-				catch(Exception e){}
+				catch(Exception e)
+				{
+					sendDataFailure(new CBaseResult());
+				}
 			}
 
 		}.start();
