@@ -27,7 +27,7 @@ public class XIAODONG_SDS_SHARE extends BaseManager
 					if(cBaseResult!=null)
 					{
 						// The status flag chooses between the success and failure callbacks.
-						// Exceptions send neither.
+						// Exceptions send the failure callback.
 						if(cBaseResult.isStatus())
 							sendDataSuccess(cBaseResult);
 						else
@@ -36,7 +36,10 @@ public class XIAODONG_SDS_SHARE extends BaseManager
 						}
 					}
 				}
-				catch(Exception e){}
+				catch(Exception e)
+				{
+					sendDataFailure(new CBaseResult());
+				}
 			}
 
 		}.start();
