@@ -37,6 +37,7 @@ public class XIAODONG_SDS_SINGUP extends BaseManager
 					}
 				}
 				catch(Exception e){
+					sendDataFailure(new CBaseResult());
 				}
 			}
 		}.start();
