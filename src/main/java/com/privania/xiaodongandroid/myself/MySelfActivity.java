@@ -57,6 +57,15 @@ public class MySelfActivity extends XiaoDongBaseActivity implements View.OnClick
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (myself_chat_num == findViewById(R.id.myself_chat_num)) {
+			myself_msg_red = null;
+			myself_chat_num = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 		showChatNewNum();
