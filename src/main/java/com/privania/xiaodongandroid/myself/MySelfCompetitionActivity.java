@@ -97,7 +97,7 @@ public class MySelfCompetitionActivity extends XiaoDongBaseActivity implements O
      * shown stay as they are. Otherwise the whole list is replaced.
      */
     public void showMatchResult(CXMyMatchResult cxMatchResult) {
-        if(!cxMatchResult.isStatus()||cxMatchResult.getData().getMatches().size()<=0){
+        if(!cxMatchResult.isStatus()||cxMatchResult.getData()==null||cxMatchResult.getData().getMatches().size()<=0){
             showToast("无更多数据");
         }
         else if (cxMatchResult.getData() != null && cxMatchResult.getData().getMatches().size()>0) {
