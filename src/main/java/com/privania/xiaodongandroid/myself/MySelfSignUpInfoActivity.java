@@ -43,6 +43,7 @@ public class MySelfSignUpInfoActivity extends XiaoDongBaseActivity implements Vi
         tv_activity_title.setVisibility(View.GONE);
         tv_activity_title_right = (TextView) findViewById(R.id.tv_activity_title_right);
         tv_activity_title_right.setText("保存");
+        tv_activity_title_right.setOnClickListener(this);
         self_name_text = (TextView) findViewById(R.id.self_name_text);
         self_phone_num_text = (TextView) findViewById(R.id.self_phone_num_text);
         self_school_text = (TextView) findViewById(R.id.self_school_text);
