@@ -309,6 +309,10 @@ public class PersonSelfInfoActivity extends XiaoDongBaseActivity implements View
 		case R.id.guanzhu:
 			// A follow flag of 0 sends a follow request and any other value sends a cancel.
 			// detailResult is null until showDetailResult has stored a successful result.
+			if (detailResult == null)
+			{
+				break;
+			}
 			if (detailResult.getData().getUserInfo().getIsFollow() == 0)
 			{
 				guanZhuData();
@@ -345,6 +349,10 @@ public class PersonSelfInfoActivity extends XiaoDongBaseActivity implements View
 		case R.id.iv_activity_title_right:
 			// The dialog is told whether the user is a friend using the same label-text check as
 			// the bottom button.
+			if (detailResult == null)
+			{
+				break;
+			}
 			SelfTitleRightDialog dialog = new SelfTitleRightDialog(this,
 					detailResult.getData(), self_bottom_status.getText()
 							.toString().equals("发信息") ? true : false, userId, this);
