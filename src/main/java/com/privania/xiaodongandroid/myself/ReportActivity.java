@@ -91,13 +91,12 @@ public class ReportActivity extends XiaoDongBaseActivity implements View.OnClick
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// The selection is reset to the first reason on every resume, not only on first show, so a
-		// reason picked before leaving the screen is lost on return.
-		report_person_self_item_one_status.setVisibility(View.VISIBLE);
-		report_person_self_item_two_status.setVisibility(View.GONE);
-		report_person_self_item_three_status.setVisibility(View.GONE);
-		report_person_self_item_four_status.setVisibility(View.GONE);
-		reportType = 0;
+		// The marks follow the current reportType, which starts at the first reason, so a reason
+		// picked before leaving the screen is kept on return.
+		report_person_self_item_one_status.setVisibility(reportType == 0 ? View.VISIBLE : View.GONE);
+		report_person_self_item_two_status.setVisibility(reportType == 1 ? View.VISIBLE : View.GONE);
+		report_person_self_item_three_status.setVisibility(reportType == 2 ? View.VISIBLE : View.GONE);
+		report_person_self_item_four_status.setVisibility(reportType == 3 ? View.VISIBLE : View.GONE);
 	}
 
 	/**

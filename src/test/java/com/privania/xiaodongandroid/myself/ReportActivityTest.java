@@ -10,6 +10,8 @@ import com.google.gson.JsonObject;
 import com.privania.xiaodongandroid.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Reporting a user: the reason picked is kept, with or without a remark. */
 public class ReportActivityTest extends MyselfCase {
@@ -31,5 +33,20 @@ public class ReportActivityTest extends MyselfCase {
 
 		report.findViewById(R.id.tv_activity_title_right).performClick();
 		assertTrue(report.isFinishing());
+	}
+
+	@Test
+	public void theReasonPickedIsKeptAfterLeavingAndComingBack() {
+		logIn(user("小李"));
+		ActivityController<ReportActivity> screen = Robolectric.buildActivity(ReportActivity.class,
+				new Intent().putExtra("reportId", 7)).setup();
+		ReportActivity report = screen.get();
+		report.findViewById(R.id.report_person_self_item_four).performClick();
+		screen.pause().stop().restart().start().resume();
+		assertEquals(View.VISIBLE, report.findViewById(R.id.report_person_self_item_four_status).getVisibility());
+
+		report.findViewById(R.id.tv_activity_title_right).performClick();
+		await(() -> text(report, R.id.tv_activity_title_right).equals("完成"));
+		assertEquals(3, store().table("report").get(0).get("reportType").getAsInt());
 	}
 }
