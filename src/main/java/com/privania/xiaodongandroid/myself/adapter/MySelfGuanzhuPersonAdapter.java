@@ -100,8 +100,9 @@ public class MySelfGuanzhuPersonAdapter extends BaseSwipeAdapter {
 		if (cxFansVO != null) {
 			((MySelfGuanZhuActivity)activity).imageLoader.displayImage(AppData.URL_FILE_ADDRESS+cxFansVO.getPath(), holder.team_image, activity.getCompetitionOptions());
 			holder.item_name.setText(cxFansVO.getNickName());
-			// getGender must be non-null. Only "0" and "1" pick a drawable; any other value leaves
-			// the recycled row's icon in place.
+			// getGender must be non-null. Only "0" and "1" pick a drawable; any other value shows
+			// no icon.
+			holder.gender_image.setImageDrawable(null);
 			if(cxFansVO.getGender().equals("0")){
 				holder.gender_image.setImageDrawable(activity.getResources().getDrawable(
 						R.drawable.sex_weman));
@@ -109,9 +110,11 @@ public class MySelfGuanzhuPersonAdapter extends BaseSwipeAdapter {
 				holder.gender_image.setImageDrawable(activity.getResources().getDrawable(
 						R.drawable.sex_man));
 			}
-			// A null signature leaves whatever text the recycled row already shows.
+			// A null signature clears whatever text the recycled row already shows.
 			if(cxFansVO.getSignature() != null){
 				holder.team_signature.setText(cxFansVO.getSignature());
+			}else{
+				holder.team_signature.setText("");
 			}
 			if(cxFansVO.getDistance() != null){
 				// The distance is rounded half-up to two decimals. For example, 0.126 becomes
@@ -129,8 +132,9 @@ public class MySelfGuanzhuPersonAdapter extends BaseSwipeAdapter {
 			
 			// The value is a comma-separated list of sport names. Each entry must match a name
 			// below exactly; nothing is trimmed, so a space after a comma prevents a match.
-			// Unknown and empty entries add no icon. If the value is null, the old icons stay
-			// because removeAllViews is skipped.
+			// Unknown and empty entries add no icon. The row may be recycled, so old icons are
+			// removed first, and a null value shows none.
+			holder.sport_layout.removeAllViews();
 			if (cxFansVO.getLoveSports() != null) {
 				String[] loveSportsArray = cxFansVO.getLoveSports().split(",");
 				LinearLayout.LayoutParams imgLayoutParam = new LinearLayout.LayoutParams(
@@ -139,8 +143,6 @@ public class MySelfGuanzhuPersonAdapter extends BaseSwipeAdapter {
 				// One LayoutParams instance is shared by every icon in the row. Each icon gets the
 				// x1 dimension as its left margin.
 				imgLayoutParam.leftMargin = activity.getResources().getDimensionPixelSize(R.dimen.x1);
-				// The row may be recycled, so old icons are removed before new ones are added.
-				holder.sport_layout.removeAllViews();
 				for (int i = 0; i < loveSportsArray.length; i++) {
 					// An ImageView is created for every entry but is added only when the name
 					// matches.
