@@ -147,8 +147,8 @@ public class MySelfGuanzhuTeamAdapter extends BaseSwipeAdapter
             viewHolder.team_match.setVisibility(View.GONE);
         }
 
-        // Only "1" and "2" set an icon. Any other value leaves whatever icon the recycled row
-        // already had. A null sports type throws.
+        // Only "1" and "2" set an icon. Any other value clears the icon. A null sports type
+        // throws.
         if (item.getSportsType().equals("1"))
         {
 
@@ -158,6 +158,10 @@ public class MySelfGuanzhuTeamAdapter extends BaseSwipeAdapter
         {
 
             viewHolder.sport_icon.setImageResource(R.drawable.like_zuqiu);
+        }
+        else
+        {
+            viewHolder.sport_icon.setImageDrawable(null);
         }
         if (item.getDistance() != null)
         {
