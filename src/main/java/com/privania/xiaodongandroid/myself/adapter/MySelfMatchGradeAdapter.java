@@ -84,8 +84,8 @@ public class MySelfMatchGradeAdapter extends BaseAdapter
             // The distance/time block is never shown in this list.
             viewHolder.distance_time_layout.setVisibility(View.GONE);
 
-    		// Score visibility is decided only when a row is first inflated. Recycled rows keep
-    		// the visibility they were created with, even after setResult changes the status.
+    		// Score visibility is set when a row is first inflated and again on every bind below,
+    		// so recycled rows follow the status last passed to setResult.
     		// matchStatus must be non-null here, so setResult has to run before any row is built.
     		if(matchStatus.equals("正在比赛"))
     		{
@@ -102,6 +102,7 @@ public class MySelfMatchGradeAdapter extends BaseAdapter
         {
             viewHolder = (ViewHolder) convertView.getTag();
         }
+        viewHolder.grade_text.setVisibility(matchStatus.equals("正在比赛") ? View.GONE : View.VISIBLE);
         
 		// Only reached for positions below getCount, so recodeSelfList is non-null here.
 		final CXMatchUserVO item = recodeSelfList.get(position);
@@ -122,10 +123,12 @@ public class MySelfMatchGradeAdapter extends BaseAdapter
 		viewHolder.grade_text.setText(item.getScores() + "分");
 	
 		
-		// When the signature, gender, birthday or sports list is null, the view keeps whatever the
-		// recycled row last showed.
+		// When the signature, gender, birthday or sports list is null, the view is cleared so a
+		// recycled row shows nothing of its previous user.
 		if(item.getSignature() != null){
 			viewHolder.self_signature.setText(item.getSignature());
+		}else{
+			viewHolder.self_signature.setText("");
 		}
 			if(item.getGender() != null){
 			// "0" selects sex_weman and "1" selects sex_man. Other values leave the image
@@ -136,6 +139,8 @@ public class MySelfMatchGradeAdapter extends BaseAdapter
 			else if(item.getGender().equals("1")){
 				viewHolder.gender_image.setImageResource(R.drawable.sex_man);
 			}
+		}else{
+			viewHolder.gender_image.setImageDrawable(null);
 		}
 		if(item.getBirthday() != null)
 		{
@@ -144,8 +149,13 @@ public class MySelfMatchGradeAdapter extends BaseAdapter
 			// years shown as the age.
 			int age=UtilDateFormat.getTimeIntervalYear(time);
 			viewHolder.gender_age.setText(new StringBuilder(String.valueOf(age)).toString());
+		}else{
+			viewHolder.gender_age.setText("");
 		}
 		
+		// Clears icons from the row's previous item first; otherwise recycled rows would keep
+		// adding icons or show icons of the previous user.
+		viewHolder.sport_layout.removeAllViews();
 		if(item.getLoveSports() != null){
 			// A comma-separated list such as "篮球,足球" yields two icons, in the order given.
 			String[] loveSport=item.getLoveSports().split(",");
@@ -154,9 +164,6 @@ public class MySelfMatchGradeAdapter extends BaseAdapter
 			 // margin.
 			 LinearLayout.LayoutParams init2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			 init2.leftMargin = activity.getResources().getDimensionPixelSize(R.dimen.stwo);
-			 // Clears icons from the row's previous item first; otherwise recycled rows would keep
-			 // adding icons.
-			 viewHolder.sport_layout.removeAllViews();
 			 // Names not listed below add no view, so unknown sports take no space in the row.
 			 for (int i = 0; i < loveSport.length; i++) {
 				ImageView sportimg = new ImageView(activity);
