@@ -64,6 +64,8 @@ public class PersonGradeAdapter extends BaseAdapter{
 		viewHolder.match_name.setText(cxTeamGradeVO.getMatchName());
 		if (cxTeamGradeVO.getInfo() != null) {
 			viewHolder.match_status.setText(cxTeamGradeVO.getInfo());
+		} else {
+			viewHolder.match_status.setText("");
 		}
 		long startTime=cxTeamGradeVO.getStartTime();
 		Date date2=new Date(startTime);
