@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.easemob.chat.EMContactManager;
 import com.easemob.exceptions.EaseMobException;
@@ -62,13 +63,14 @@ public class SelfTitleRightDialog extends Dialog implements android.view.View.On
 		switch (view.getId()) {
 		case R.id.delete_friend:
 			try {
-				// The contact is deleted by userId as a decimal string. If this throws, the result
-				// is not shown and only the stack trace is printed.
+				// The contact is deleted by userId as a decimal string. If this throws, an error
+				// message is shown and the stack trace is printed.
 				EMContactManager.getInstance().deleteContact(userId+"");	//从服务器和本地删除选定的联系人
 				activity.showDeleteResult();
 				dismiss();
 			} catch (EaseMobException e) {
 				e.printStackTrace();
+				Toast.makeText(getContext(), "删除好友失败", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case R.id.report_people:
