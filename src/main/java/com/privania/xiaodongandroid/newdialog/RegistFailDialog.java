@@ -46,8 +46,9 @@ public class RegistFailDialog extends Dialog implements
 		switch (v.getId()) {
 		case R.id.tv_sure:
 			// Confirm asks the application to finishActivity2 each registration screen in turn.
-			// RegistEndActivity, which owns this dialog, comes last. The dialog is not dismissed
-			// directly here.
+			// RegistEndActivity, which owns this dialog, comes last. The dialog is dismissed
+			// first.
+			dismiss();
 			XiaoDongApplication.getInstance().finishActivity2(
 					RegistActivity.class);
 			XiaoDongApplication.getInstance().finishActivity2(
