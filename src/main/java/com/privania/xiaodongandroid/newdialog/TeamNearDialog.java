@@ -82,14 +82,14 @@ public class TeamNearDialog extends Dialog implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.near_distance_text:
 			// 距离
-			Toast.makeText(activity, "距离从近到远", 500).show();
+			Toast.makeText(activity, "距离从近到远", Toast.LENGTH_SHORT).show();
 			// Distance only moves the tick. sportType is not changed and getSelectData is not
 			// called, so the list is not reloaded here.
 			clickStatus(0);
 			break;
 		case R.id.near_team_text:
 			// 全部
-			Toast.makeText(activity, "全部", 500).show();
+			Toast.makeText(activity, "全部", Toast.LENGTH_SHORT).show();
 			clickStatus(1);
 			// null selects all sport types when passed to getSelectData.
 			sportType=null;
@@ -97,7 +97,7 @@ public class TeamNearDialog extends Dialog implements View.OnClickListener {
 			break;
 		case R.id.near_lanqiu_text:
 			// 篮球
-			Toast.makeText(activity, "篮球", 500).show();
+			Toast.makeText(activity, "篮球", Toast.LENGTH_SHORT).show();
 			clickStatus(2);
 			// Sport types go to the activity as strings: "1" here and "2" for the football branch.
 			sportType = "1";
@@ -105,7 +105,7 @@ public class TeamNearDialog extends Dialog implements View.OnClickListener {
 			break;
 		case R.id.near_zuqiu_text:
 			// 足球
-			Toast.makeText(activity, "足球", 500).show();
+			Toast.makeText(activity, "足球", Toast.LENGTH_SHORT).show();
 			clickStatus(3);
 			sportType = "2";
 			activity.getSelectData(sportType);
