@@ -225,9 +225,6 @@ public class SettingActivity extends XiaoDongBaseActivity implements
 								.putLong("downloadId",
 										downloadid).commit(); // 保存ID
 
-						Intent it = new Intent();
-						it.setAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-						context.sendBroadcast(it);
 						ad.dismiss();
 					}
 				});
