@@ -80,7 +80,7 @@ public class ApplyReturnMoneyActivity extends XiaoDongBaseActivity implements Vi
 				if(arg1 == true){
 					resonStr = text_one.getText().toString();
 				}else{
-					resonStr = "";
+					resonStr = checkedReason();
 				}
 			}
 		});
@@ -93,7 +93,7 @@ public class ApplyReturnMoneyActivity extends XiaoDongBaseActivity implements Vi
 				if(arg1 == true){
 					resonStr = text_two.getText().toString();
 				}else{
-					resonStr = "";
+					resonStr = checkedReason();
 				}
 			}
 		});
@@ -106,7 +106,7 @@ public class ApplyReturnMoneyActivity extends XiaoDongBaseActivity implements Vi
 				if(arg1 == true){
 					resonStr = text_three.getText().toString();
 				}else{
-					resonStr = "";
+					resonStr = checkedReason();
 				}
 			}
 		});
@@ -118,10 +118,18 @@ public class ApplyReturnMoneyActivity extends XiaoDongBaseActivity implements Vi
 				if(arg1 == true){
 					resonStr = text_four.getText().toString();
 				}else{
-					resonStr = "";
+					resonStr = checkedReason();
 				}
 			}
 		});
+	}
+
+	private String checkedReason() {
+		if (check_one.isChecked()) return text_one.getText().toString();
+		if (check_two.isChecked()) return text_two.getText().toString();
+		if (check_three.isChecked()) return text_three.getText().toString();
+		if (check_four.isChecked()) return text_four.getText().toString();
+		return "";
 	}
 
 	@Override
