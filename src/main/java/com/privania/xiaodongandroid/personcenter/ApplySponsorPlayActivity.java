@@ -68,9 +68,9 @@ public class ApplySponsorPlayActivity extends XiaoDongBaseActivity implements
 		param.setUid(cPersonalVO.getUid());
 		if (appLocation == null) {
 			appLocation = getLocation();// 得到app地址
-			param.setLongitude((Double) appLocation.get("longitude"));
-			param.setLatitude((Double) appLocation.get("latitude"));
 		}
+		param.setLongitude((Double) appLocation.get("longitude"));
+		param.setLatitude((Double) appLocation.get("latitude"));
 		canJiaController.getData(param);
 	}
 
@@ -133,7 +133,12 @@ public class ApplySponsorPlayActivity extends XiaoDongBaseActivity implements
 		}
 		applyList = cPlayListResult.getApplyList();
 		replayList = cPlayListResult.getReplyList();
-		if (applyList.size() != 0) {
+		if (replyAdapter != null
+				&& apply_sponsor_listview.getAdapter() == replyAdapter) {
+			replyAdapter = new ReplyAdapter(this, replayList);
+			apply_sponsor_listview.setAdapter(replyAdapter);
+			replyAdapter.notifyDataSetChanged();
+		} else if (applyList.size() != 0) {
 			applyAdapter = new ApplyAdapter(this, applyList);
 			apply_sponsor_listview.setAdapter(applyAdapter);
 			applyAdapter.notifyDataSetChanged();
