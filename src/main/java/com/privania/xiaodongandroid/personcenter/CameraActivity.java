@@ -20,6 +20,10 @@ public class CameraActivity extends XiaoDongBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			filename = savedInstanceState.getString("filename", filename);
+			return;
+		}
 		File file = new File(getIntent().getStringExtra("path") + filename);
 		file.getParentFile().mkdirs();
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -31,6 +35,12 @@ public class CameraActivity extends XiaoDongBaseActivity {
 			return;
 		}
 		startActivityForResult(intent, 1);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("filename", filename);
 	}
 
 	@Override
