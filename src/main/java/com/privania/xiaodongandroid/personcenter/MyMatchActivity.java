@@ -135,14 +135,13 @@ public class MyMatchActivity extends XiaoDongBaseActivity implements View.OnClic
 			if (null!=tMatchList) {
 				matchList.addAll(tMatchList);
 			}
-			// When both lists are empty only a toast is shown; the adapter is not told of the
+			// When both lists are empty a toast is shown; the adapter is still told of the
 			// cleared list.
 			if (matchList.size()==0) {
 				showToast("暂无数据");
-			}else {
-				mMathAdapter.setMatchResult(matchList);
 			}
 		}
+		mMathAdapter.setMatchResult(matchList);
 	}
 	
 	/**
@@ -162,6 +161,7 @@ public class MyMatchActivity extends XiaoDongBaseActivity implements View.OnClic
 		for (int i =0 ;i<matchList.size();i++) {
 			if (matchList.get(i).getId().equals(id)) {
 				matchList.remove(i);
+				i--;
 			}
 		}
 		mMathAdapter.setMatchResult(matchList);

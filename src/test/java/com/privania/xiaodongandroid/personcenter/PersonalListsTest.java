@@ -18,6 +18,7 @@ import com.privania.xiaodongandroid.competition.NewCompetitionDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import privania.vo.base.personal.CPersonalVO;
@@ -76,6 +77,19 @@ public class PersonalListsTest extends SocialTestCase {
 		Intent detail = shadowOf(activity).getNextStartedActivity();
 		assertEquals(NewCompetitionDetailsActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(2, detail.getIntExtra("matchId", 0));
+	}
+
+	@Test
+	public void myMatchesGoneFromTheServerLeaveTheListOnReturn() {
+		logInCal();
+		signUps();
+		ActivityController<MyMatchActivity> screen = Robolectric.buildActivity(MyMatchActivity.class, withMe(MyMatchActivity.class)).setup();
+		ListView list = (ListView) screen.get().findViewById(R.id.match_listview);
+		await(() -> list.getCount() == 2);
+		store().delete("matchSignUp", row -> true);
+		screen.pause().resume();
+		await(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(0, list.getCount());
 	}
 
 	@Test
