@@ -84,11 +84,17 @@ public class FireMessageAdapter extends BaseAdapter {
 					AppData.URL_FILE_ADDRESS + result.get(position).getPath(),
 					viewHolder.mathch_fir_image,
 					activity.getCompetitionOptions());
+		} else {
+			((FireMessageActivity) activity).imageLoader.displayImage(null,
+					viewHolder.mathch_fir_image,
+					activity.getCompetitionOptions());
 		}
 		// 用户昵称
 		if (result.get(position).getUsername() != null) {
 			viewHolder.match_fir_name
 					.setText(result.get(position).getUsername());
+		} else {
+			viewHolder.match_fir_name.setText("");
 		}
 		// 比赛时间
 		if (result.get(position).getPlayTime() != null) {
@@ -105,6 +111,9 @@ public class FireMessageAdapter extends BaseAdapter {
 			} else {
 				viewHolder.match_fir_state.setText("开启战斗中");
 			}
+		} else {
+			viewHolder.match_fir_time.setText("");
+			viewHolder.match_fir_state.setText("");
 		}
 		// When the province equals the city, only city plus area is shown, so the name is not
 		// repeated. For example, "A","A","B" gives "AB", while "P","A","B" gives "PAB".
@@ -121,6 +130,8 @@ public class FireMessageAdapter extends BaseAdapter {
 						+ result.get(position).getCityMeaning()
 						+ result.get(position).getAreaMeaning());
 			}
+		} else {
+			viewHolder.match_fir_location.setText("");
 		}
 		// 比赛项目
 		if (result.get(position).getRemarksType() != null) {
@@ -131,6 +142,8 @@ public class FireMessageAdapter extends BaseAdapter {
 				viewHolder.match_fir_saizhi.setText(result.get(position)
 						.getRemarksType());
 			}
+		} else {
+			viewHolder.match_fir_saizhi.setText("");
 		}
 		// 报名费
 		if (result.get(position).getRemarksFee() != null) {
