@@ -34,11 +34,15 @@ public class MessageCenterAdapter extends BaseSwipeAdapter {
 	private List<CMsgCenterVO> msgResult;
 
 	/**
-	 * Leaves activity and the list null, so getCount stays 0 until setResult supplies a list.
+	 * Takes the activity from the context when it is a MessageCenterActivity. Leaves the list
+	 * null, so getCount stays 0 until setResult supplies a list.
 	 */
 	public MessageCenterAdapter(Context mContext) {
 		super();
 		this.mContext = mContext;
+		if (mContext instanceof MessageCenterActivity) {
+			this.activity = (MessageCenterActivity) mContext;
+		}
 	}
 
 	public MessageCenterAdapter(MessageCenterActivity activity,
@@ -66,7 +70,7 @@ public class MessageCenterAdapter extends BaseSwipeAdapter {
 		// location.
 		if (v == null) {
 			holder = new ViewHander();
-			v = LayoutInflater.from(activity).inflate(R.layout.message_center_list_item,
+			v = LayoutInflater.from(parent.getContext()).inflate(R.layout.message_center_list_item,
 					parent, false);
 			holder.swipeLayout = (SwipeLayout) v.findViewById(R.id.swipe);
 			holder.my_friends_name = (TextView) v.findViewById(R.id.my_friends_name);
