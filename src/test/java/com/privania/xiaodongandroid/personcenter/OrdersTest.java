@@ -90,6 +90,22 @@ public class OrdersTest extends SocialTestCase {
 	}
 
 	@Test
+	public void aRowReusedForAPaidSignUpOrderOffersNoPayment() {
+		login();
+		long now = System.currentTimeMillis();
+		order(1, "羽毛球套餐", "DDZT_0001", "DDLX_0001", now - 1000);
+		order(1, "三人篮球赛报名", "DDZT_0002", "DDLX_0002", now);
+		OrderManagerActivity activity = Robolectric.buildActivity(OrderManagerActivity.class).setup().get();
+		ListView list = (ListView) activity.findViewById(R.id.order_listview);
+		await(() -> list.getAdapter().getCount() == 2);
+		View row = list.getAdapter().getView(1, null, list);
+		assertEquals("立即支付", text(row, R.id.order_pay));
+		row = list.getAdapter().getView(0, row, list);
+		assertEquals("未消费", text(row, R.id.order_pay_state));
+		assertEquals(View.GONE, row.findViewById(R.id.order_pay).getVisibility());
+	}
+
+	@Test
 	public void theDetailShowsTheOrderAsTheServerHasItNow() {
 		login();
 		JsonObject order = order(1, "网球场", "DDZT_0001", "DDLX_0004", System.currentTimeMillis());

@@ -112,6 +112,7 @@ public class OrderListAdapter extends BaseSwipeAdapter {
 				viewHolder.order_pay_state.setText("未消费");
 				viewHolder.order_failture_image.setVisibility(View.GONE);
 				viewHolder.order_pay_state.setTextColor(context.getResources().getColor(R.color.c48a1dc));
+				viewHolder.want_to_pay.setVisibility(View.GONE);
 				if (result.get(position).getOrderType().equals("DDLX_0001")) {
 					// 隐藏控件
 					viewHolder.want_to_pay.setVisibility(View.GONE);
