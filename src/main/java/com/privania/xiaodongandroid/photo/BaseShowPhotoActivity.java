@@ -29,6 +29,7 @@ import com.privania.xiaodongandroid.util.ZoomState;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -276,14 +277,26 @@ public class BaseShowPhotoActivity extends XiaoDongBaseActivity implements
 		// A millisecond timestamp name keeps one save from overwriting another.
 		String fileName = System.currentTimeMillis() + ".jpg";
 		File file = new File(appDir, fileName);
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 			// Quality 100 is the highest JPEG setting.
 			bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			fos.flush();
 			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			removeProgressDialog();
+			showToast("保存失败！");
+			return;
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		// 最后通知图库更新
