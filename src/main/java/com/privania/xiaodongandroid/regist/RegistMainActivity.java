@@ -109,8 +109,8 @@ public class RegistMainActivity extends XiaoDongBaseActivity implements View.OnC
 			
 			@Override
 			public void afterTextChanged(Editable s) {
-				// Every edit sends an account check, partial numbers included. phoneOnly reflects
-				// whichever reply arrives last.
+				// Every edit clears phoneOnly; an account check is sent only for a complete, valid
+				// number. phoneOnly reflects whichever reply arrives last.
 				CheckPhone();
 			}
 		});
@@ -118,6 +118,10 @@ public class RegistMainActivity extends XiaoDongBaseActivity implements View.OnC
 	protected void CheckPhone() {
 		CPassportParam param = new CPassportParam();
 		String phone = edit_phone_number.getText().toString().trim();
+		phoneOnly = false;
+		if (!StrUtil.isMobileNo(phone)) {
+			return;
+		}
 		param.setMobile(phone);
 		controller.CheckPhone(param);
 	}
