@@ -313,9 +313,10 @@ public class ChatSettingActivity extends XiaoDongBaseActivity implements View.On
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 	public void startPhotoZoom(Uri uri) {
-		// Keeps the URI so request 3 can decode the crop result. EXTRA_OUTPUT points to this same
-		// URI, so the crop overwrites the source image.
-		imageuri = uri;
+		// Keeps the URI so request 3 can decode the crop result. EXTRA_OUTPUT points to this file,
+		// so the crop leaves the source image as it was.
+		new File(AppData.flightImageFile).mkdirs();
+		imageuri = Uri.fromFile(new File(AppData.flightImagePath));
 		// 调用系统剪切图片程序
 		Intent intent = new Intent("com.android.camera.action.CROP");
 		intent.setDataAndType(uri, "image/png*");
@@ -332,7 +333,7 @@ public class ChatSettingActivity extends XiaoDongBaseActivity implements View.On
 		intent.putExtra("return-data", false);
 		intent.putExtra("noFaceDetection", true);// 不用人脸检测
 		intent.putExtra("outputFormat", Bitmap.CompressFormat.PNG.toString());
-		intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, imageuri);
 		startActivityForResult(intent, 3);
 	}
 	private void setPicToView(final Uri imUri) {

@@ -367,7 +367,7 @@ public class MySelfInfoAcitivty extends XiaoDongBaseActivity implements
 		}
 
 		// Request codes: 1 is a picked image, 2 is the camera file, 3 is the crop result. The crop
-		// writes back into imageuri, so case 3 reads that field rather than the intent.
+		// writes into imageuri, so case 3 reads that field rather than the intent.
 		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
 			case 1:
@@ -543,7 +543,8 @@ public class MySelfInfoAcitivty extends XiaoDongBaseActivity implements
 	 * */
 	public void startPhotoZoom(Uri uri) { // aspect比例 输出质量output 图片信息全拷贝 图片输出字符串等;
 		// 将选择的照片给用户一个操作界面
-		imageuri = uri;
+		new File(AppData.userImageFile).mkdirs();
+		imageuri = Uri.fromFile(new File(AppData.userImagePath));
 		Intent intent = new Intent("com.android.camera.action.CROP");
 		intent.setDataAndType(uri, "image/png*");
 		intent.putExtra("crop", true); // 开启剪切
@@ -557,9 +558,9 @@ public class MySelfInfoAcitivty extends XiaoDongBaseActivity implements
 		intent.putExtra("return-data", false); // true:不返回uri，false：返回uri
 		intent.putExtra("noFaceDetection", true); // 取消人脸识别
 		intent.putExtra("outputFormat", Bitmap.CompressFormat.PNG.toString()); // 图片格式
-		// The crop output overwrites the input uri, which is why onActivityResult reads the result
-		// back from imageuri.
-		intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+		// The crop output goes to imageuri, not over the input uri, and onActivityResult reads the
+		// result back from there.
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, imageuri);
 		startActivityForResult(intent, 3);
 	}
 

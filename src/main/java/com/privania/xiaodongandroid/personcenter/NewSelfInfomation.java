@@ -550,7 +550,8 @@ public class NewSelfInfomation extends XiaoDongBaseActivity implements View.OnCl
 
 	public void startPhotoZoom(Uri uri) {
 		// This is stored before launching so that request 3 can find the cropped image.
-		this.imageuri = uri;
+		new File(AppData.userImageFile).mkdirs();
+		this.imageuri = Uri.fromFile(new File(AppData.userImagePath));
 		Intent intent = new Intent("com.android.camera.action.CROP");
 		intent.setDataAndType(uri, "image/png*");
 		// 设置裁剪
@@ -569,7 +570,7 @@ public class NewSelfInfomation extends XiaoDongBaseActivity implements View.OnCl
 		intent.putExtra("return-data", false);
 		intent.putExtra("noFaceDetection", true);// no face detection
 		intent.putExtra("outputFormat", Bitmap.CompressFormat.PNG.toString());
-		intent.putExtra("output", uri);
+		intent.putExtra("output", imageuri);
 
 		startActivityForResult(intent, 3);
 	}

@@ -105,8 +105,10 @@ public class TeamCreateActivity extends XiaoDongBaseActivity implements View.OnC
 				uploadFile();
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
+				showToast("上传图标失败，请重新选择图片");
 			} catch (Exception e) {
 				e.printStackTrace();
+				showToast("上传图标失败，请重新选择图片");
 			}
 		};
 	};
@@ -399,12 +401,14 @@ public class TeamCreateActivity extends XiaoDongBaseActivity implements View.OnC
 	}
 	
 	/**
-	 * Crops the chosen image to a 1:1 square of 204 by 204 pixels. The crop result is written back
-	 * over the same uri ("output"), and "return-data" is false, so the result is read from
+	 * Crops the chosen image to a 1:1 square of 204 by 204 pixels. The crop result is written to
+	 * AppData.userImagePath ("output"), and "return-data" is false, so the result is read from
 	 * imageuri, not from the returned Intent. Replies with request code 3.
 	 */
 	public void startPhotoZoom(Uri uri) {
-		imageuri = uri;
+		File cropFile = new File(AppData.userImagePath);
+		cropFile.getParentFile().mkdirs();
+		imageuri = Uri.fromFile(cropFile);
 		Intent intent = new Intent("com.android.camera.action.CROP");
 		intent.setDataAndType(uri, "image/png*");
 		intent.putExtra("crop", true);// 设置可裁剪
@@ -417,7 +421,7 @@ public class TeamCreateActivity extends XiaoDongBaseActivity implements View.OnC
 		intent.putExtra("return-data", false);// 是否返回数据
 		intent.putExtra("noFaceDetection", true);
 		intent.putExtra("outputFormat", Bitmap.CompressFormat.PNG.toString());
-		intent.putExtra("output", uri);
+		intent.putExtra("output", imageuri);
 		startActivityForResult(intent, 3);
 	}
 	
@@ -480,11 +484,21 @@ public class TeamCreateActivity extends XiaoDongBaseActivity implements View.OnC
 	@SuppressWarnings("deprecation")
 	private Bitmap decodeUriAsBitmap(Uri imUri) {
 		Bitmap bitmap = null;
+		InputStream in = null;
 		try {
-			bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imUri));
+			in = getContentResolver().openInputStream(imUri);
+			bitmap = BitmapFactory.decodeStream(in);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return bitmap;
 	}
@@ -514,30 +528,36 @@ public class TeamCreateActivity extends XiaoDongBaseActivity implements View.OnC
 		}
 
 		HttpClient httpClient = new DefaultHttpClient();
-		post.setEntity(entity);
-		HttpResponse response = httpClient.execute(post);
-
-		int stateCode = response.getStatusLine().getStatusCode();
 		StringBuffer sb = new StringBuffer();
-		if (stateCode == 200) {
-			
-			String results = changeInputStream2String(response.getEntity().getContent());
-			Log.v("mc", "上传图片返回值" + results);
-			JSONTokener jsonParser = new JSONTokener(results);
-			JSONObject person = (JSONObject) jsonParser.nextValue();
-			status = person.getBoolean("status");
-			JSONObject data = person.getJSONObject("data");
-			id=String.valueOf(data.getInt("id"));
-			iconPath = data.getString("path");
-			thumbPath = data.getString("thumbPath");
-			settingInfo.setTouXiang(iconPath);
-			Log.v("mc", "上传图片返回地址" + iconPath);
-			StaticConstant.cLoginResult.getData().getUser().setPath(iconPath);
-			isUpLoad = true;
-			showToast("上传图标成功");
-		} 
-		// Aborting releases the connection whether or not the status was 200.
-		post.abort();
+		try {
+			post.setEntity(entity);
+			HttpResponse response = httpClient.execute(post);
+
+			int stateCode = response.getStatusLine().getStatusCode();
+			if (stateCode == 200) {
+				
+				String results = changeInputStream2String(response.getEntity().getContent());
+				Log.v("mc", "上传图片返回值" + results);
+				JSONTokener jsonParser = new JSONTokener(results);
+				JSONObject person = (JSONObject) jsonParser.nextValue();
+				status = person.getBoolean("status");
+				JSONObject data = person.getJSONObject("data");
+				id=String.valueOf(data.getInt("id"));
+				iconPath = data.getString("path");
+				thumbPath = data.getString("thumbPath");
+				settingInfo.setTouXiang(iconPath);
+				Log.v("mc", "上传图片返回地址" + iconPath);
+				StaticConstant.cLoginResult.getData().getUser().setPath(iconPath);
+				isUpLoad = true;
+				showToast("上传图标成功");
+			} else {
+				showToast("上传图标失败，请重新选择图片");
+			}
+			// Aborting releases the connection whether or not the status was 200.
+			post.abort();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
+		}
 		return sb.toString();
 	}
 	

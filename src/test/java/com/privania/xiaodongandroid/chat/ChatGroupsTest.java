@@ -31,6 +31,8 @@ import com.privania.xiaodongandroid.chat.dialog.ChatUpdateDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.Serializable;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -191,6 +193,8 @@ public class ChatGroupsTest extends SocialTestCase {
 		Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
 		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 		Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+		// the crop app writes its result to the output file
+		Files.copy(picture.toPath(), new File(((Uri) crop.getParcelableExtra("output")).getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
 		shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, null);
 		await(() -> store().find("groupShow", "groupid", group.getGroupId()) != null);
 		JsonObject file = store().table("file").get(0);

@@ -22,6 +22,8 @@ import com.privania.xiaodongandroid.personcenter.PersonCenterMain;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 
 import org.junit.Test;
@@ -107,6 +109,8 @@ public class MySelfInfoAcitivtyTest extends MyselfCase {
 		Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
 		shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture()));
 		Intent crop = shadowOf(info).getNextStartedActivityForResult().intent;
+		// the crop app writes its result to the output file
+		Files.copy(new File(picture().getPath()).toPath(), new File(((Uri) crop.getParcelableExtra("output")).getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
 		shadowOf(info).receiveResult(crop, Activity.RESULT_OK, null);
 		awaitToast("上传图片成功");
 

@@ -29,6 +29,8 @@ import com.privania.xiaodongandroid.myself.MySelfInfoAcitivty;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -186,6 +188,8 @@ public class ProfileTest extends SocialTestCase {
 		Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
 		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 		Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+		// the crop app writes its result to the output file
+		Files.copy(picture.toPath(), new File(((Uri) crop.getParcelableExtra("output")).getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
 		shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, null);
 		await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
 		JsonObject file = store().table("file").get(0);

@@ -1,6 +1,7 @@
 package com.privania.xiaodongandroid.team;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.ObjectOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -95,6 +98,10 @@ public class TeamCreateTest extends TeamTestCase {
 		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 		Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		// the crop app writes its result to a file of its own, not over the gallery photo
+		Uri output = crop.getParcelableExtra("output");
+		assertNotEquals(Uri.fromFile(picture), output);
+		Files.copy(picture.toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
 		shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, null);
 		await(() -> "上传图标成功".equals(ShadowToast.getTextOfLatestToast()));
 
