@@ -154,6 +154,9 @@ public class TeamDetailActivity extends XiaoDongBaseActivity implements View.OnC
 			if (toLogin()) {
 				return;
 			}
+			if (cxTeamDetailVO == null) {
+				return;
+			}
 			CTeamGZParam gzParam = new CTeamGZParam();
 			gzParam.setUserId(StaticConstant.USER_ID);
 			gzParam.setFollowId(teamId);
@@ -165,7 +168,7 @@ public class TeamDetailActivity extends XiaoDongBaseActivity implements View.OnC
 			}
 			break;
 		case R.id.team_detail_apply:
-			if (toLogin()) {
+			if (toLogin() || cxTeamDetailVO == null) {
 				return;
 			}
 			CXSendMsgParam msgParam = new CXSendMsgParam();

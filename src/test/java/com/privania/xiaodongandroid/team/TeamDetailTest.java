@@ -73,6 +73,19 @@ public class TeamDetailTest extends TeamTestCase {
 	}
 
 	@Test
+	public void followAndApplyWaitForTheDetail() {
+		logIn(user(2, "球迷"));
+		TeamDetailActivity activity = Robolectric.buildActivity(TeamDetailActivity.class,
+				new Intent().putExtra("teamId", 9)).setup().get();
+		await(() -> "球队不存在".equals(ShadowToast.getTextOfLatestToast()));
+		activity.findViewById(R.id.team_detail_guanzhu).performClick();
+		activity.findViewById(R.id.team_detail_apply).performClick();
+		settle();
+		assertTrue(store().table("follow").isEmpty());
+		assertTrue(store().table("message").isEmpty());
+	}
+
+	@Test
 	public void memberLeavesAfterConfirming() {
 		JsonObject captain = user(1, "队长");
 		JsonObject member = user(2, "队员");
