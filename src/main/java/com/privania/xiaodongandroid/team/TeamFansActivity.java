@@ -105,8 +105,9 @@ public class TeamFansActivity extends XiaoDongBaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Reloads each time the activity returns to the foreground, using whatever page is
-		// current.
+		// Reloads from the first page each time the activity returns to the foreground, so the
+		// result replaces the list.
+		page = 1;
 		if (type == 1) {
 			getTeamFansdata();
 		} else if (type == 2) {
