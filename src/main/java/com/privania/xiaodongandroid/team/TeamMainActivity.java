@@ -196,6 +196,7 @@ public class TeamMainActivity extends XiaoDongBaseActivity implements View.OnCli
 			base_title_center_select.setBackground(getResources().getDrawable(R.drawable.apply_back_team));
 			title_select_one.setTextColor(getResources().getColor(R.color.white));
 			title_select_two.setTextColor(getResources().getColor(R.color.c48a1dc));
+			team_listview.removeFooterView(footView);
 			team_listview.addFooterView(footView);
 			if (StaticConstant.USER_ID == -1) {
 				Intent intent1 = new Intent(this,LoginActivity.class);
@@ -244,6 +245,9 @@ public class TeamMainActivity extends XiaoDongBaseActivity implements View.OnCli
 	 * page becomes 2 and the next pull requests 3 again.
 	 */
 	public void showMyTeamResult(CXTeamNearResult cBaseResul) {
+		if (top != 1) {
+			return;
+		}
 		if (cBaseResul.isStatus()) {
 			if (  cBaseResul.getData() == null || cBaseResul.getData().size() <= 0) {
 				showToast("无更多数据！");
@@ -281,8 +285,11 @@ public class TeamMainActivity extends XiaoDongBaseActivity implements View.OnCli
 	 * Same paging rules as showMyTeamResult, applied to the followed-teams list.
 	 */
 	public void showMyGZTeamResult(CXTeamNearResult cBaseResul) {
+		if (top != 2) {
+			return;
+		}
 		if (cBaseResul.isStatus()) {
-			if (  cBaseResul == null || cBaseResul.getData().size() <= 0) {
+			if (  cBaseResul.getData() == null || cBaseResul.getData().size() <= 0) {
 				showToast("无更多数据！");
 				if (page == 1) {
 					myGZTeamResult.clear();
