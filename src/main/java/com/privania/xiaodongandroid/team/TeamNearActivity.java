@@ -166,13 +166,16 @@ public class TeamNearActivity extends XiaoDongBaseActivity implements
 
 	public void showTeamNearResult(CXTeamNearResult cBaseResult) {
 		if (cBaseResult.getData() != null && cBaseResult.getData().size() > 0) {
-			// Page 1 replaces the list and later pages append. An empty or missing page keeps the
-			// current list and shows the server message instead.
+			// Page 1 replaces the list and later pages append. An empty or missing page shows the
+			// server message instead, and keeps the current list unless it answers a new search or filter.
 			if (page == 1) {
 				teamResult.clear();
 			}
 			teamResult.addAll(cBaseResult.getData());
 		} else {
+			if (first) {
+				teamResult.clear();
+			}
 			// 加载没条数的提示
 			showToast(cBaseResult.getInfo());
 		}
