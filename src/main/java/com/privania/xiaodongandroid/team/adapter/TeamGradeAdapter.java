@@ -80,6 +80,10 @@ public class TeamGradeAdapter extends BaseAdapter
 		{
 			viewHolder.match_status.setText(cxRecordsVO.getInfo());
 		}
+		else
+		{
+			viewHolder.match_status.setText("");
+		}
 
 		long startTime = cxRecordsVO.getStartTime();
 		Date birthTime = new Date(startTime);
