@@ -156,6 +156,7 @@ public class TeamMembersAdapter extends BaseSwipeAdapter {
         hander.item_name.setText(cxtMemberVO.getNickName());// 成员名称
         /************************ 根据性别加载性别图标 ********************************/
 
+        hander.gender_image.setImageDrawable(null);
         if(cxtMemberVO.getGender().equals("0")){
             hander.gender_image.setImageDrawable(activity.getResources().getDrawable(R.drawable.sex_weman));
         }else if(cxtMemberVO.getGender().equals("1")){
@@ -165,6 +166,8 @@ public class TeamMembersAdapter extends BaseSwipeAdapter {
         /************************ 加载用户的个性签名 ********************************/
         if(null!=cxtMemberVO.getSignature()) {
             hander.team_signature.setText(cxtMemberVO.getSignature());
+        } else {
+            hander.team_signature.setText("");
         }
 
         /************************ 加载用户的距离 ********************************/
@@ -179,6 +182,8 @@ public class TeamMembersAdapter extends BaseSwipeAdapter {
                 hander.team_distance.setVisibility(View.VISIBLE);
             }
             hander.team_distance.setText(b+"km");
+        } else {
+            hander.team_distance.setVisibility(View.GONE);
         }
 
         /************************ 用户最后一次登录的时间 ********************************/
@@ -191,6 +196,8 @@ public class TeamMembersAdapter extends BaseSwipeAdapter {
             long age = cxtMemberVO.getBirthday();
             int timeInterval = UtilDateFormat.getTimeIntervalYear(age);
             hander.gender_age.setText(timeInterval+"");
+        } else {
+            hander.gender_age.setText("");
         }
 
         /*****************加载用户喜欢的运动***************************/
@@ -326,6 +333,8 @@ public class TeamMembersAdapter extends BaseSwipeAdapter {
 					hander.sport_layout.addView(sport,layoutParams);
 				}
 			}
+		} else {
+			hander.sport_layout.removeAllViews();
 		}
         /*****************click事件***************************/
 
@@ -350,12 +359,13 @@ public class TeamMembersAdapter extends BaseSwipeAdapter {
 
             }
         });
+        hander.team_addlayout.setVisibility(View.GONE);
         hander.add_layout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 // 布局的显示和隐藏
-                if (!layoutOpen) {
+                if (hander1.team_addlayout.getVisibility() != View.VISIBLE) {
                     hander1.team_addlayout.setVisibility(View.VISIBLE);
                     layoutOpen = true;
                 } else {
