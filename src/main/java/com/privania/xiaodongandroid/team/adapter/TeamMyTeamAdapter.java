@@ -123,10 +123,12 @@ public class TeamMyTeamAdapter extends BaseAdapter {
 		}
 		//判斷體育類型，加載對應的圖片
 		if(model.getSportsType().equals("1")){
-			// Only sports types "1" and "2" set an icon; other types leave the icon unchanged.
+			// Only sports types "1" and "2" set an icon; other types clear the icon.
 			holder.sport_icon.setImageResource(R.drawable.like_lanqiu);
 		}else if(model.getSportsType().equals("2")){
 			holder.sport_icon.setImageResource(R.drawable.like_zuqiu);
+		}else{
+			holder.sport_icon.setImageDrawable(null);
 		}
 		if (model.getDistance() != null) {
 			// Distance must be a plain decimal string, or the BigDecimal constructor throws
