@@ -20,7 +20,9 @@ import com.privania.xiaodongandroid.team.TeamNearActivity;
 import com.privania.xiaodongandroid.team.TeamSignExplainActivity;
 
 import java.math.BigDecimal;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import privania.vo.base.newteam.CXTeamNearVO;
 
@@ -42,11 +44,10 @@ public class TeamNearAdapter extends BaseAdapter {
 	 */
 	protected boolean layoutOpen = false;
 	/**
-	 * There is one follow flag for the whole adapter, not one per row. A tap on any row flips the
-	 * state the next tap on any row sees. getView never reads it, so a recycled row keeps the
+	 * Follow state is kept per team. getView never reads it, so a recycled row keeps the
 	 * background from the last tap.
 	 */
-	protected boolean isGuanzhu = false;
+	private Set<Object> guanzhuTeamIds = new HashSet<Object>();
 
 	@Override
 	public int getCount() {
@@ -128,10 +129,12 @@ public class TeamNearAdapter extends BaseAdapter {
 		}
 		//判斷體育類型，加載對應的圖片
 		if(model.getSportsType().equals("1")){
-			// Only types "1" and "2" set an icon; any other type leaves it as it was.
+			// Only types "1" and "2" set an icon; any other type clears it.
 			holder.sport_icon.setImageResource(R.drawable.like_lanqiu);
 		}else if(model.getSportsType().equals("2")){
 			holder.sport_icon.setImageResource(R.drawable.like_zuqiu);
+		}else{
+			holder.sport_icon.setImageDrawable(null);
 		}
 		if (model.getDistance() != null) {
 			// Distance must parse as a decimal, or NumberFormatException is thrown. It is rounded
@@ -177,14 +180,15 @@ public class TeamNearAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				// The first tap (flag false) sets not_guanzhu and shows the followed toast. The
+				// The first tap on a team sets not_guanzhu and shows the followed toast. The
 				// next tap reverses it. Both taps only change the icon and show a toast.
-				if(isGuanzhu == false){
-					isGuanzhu = true;
+				Object teamId = nearTeamresult.get(position).getTeamId();
+				if(!guanzhuTeamIds.contains(teamId)){
+					guanzhuTeamIds.add(teamId);
 					holder.team_near_item_guanzhu.setBackgroundResource(R.drawable.not_guanzhu);
 					Toast.makeText(activity, "已关注", 500).show();
 				} else {
-					isGuanzhu = false;
+					guanzhuTeamIds.remove(teamId);
 					holder.team_near_item_guanzhu.setBackgroundResource(R.drawable.is_guanzhu);
 					Toast.makeText(activity, "取消关注", 500).show();
 				}
