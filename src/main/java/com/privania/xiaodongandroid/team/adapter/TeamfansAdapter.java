@@ -105,6 +105,8 @@ public class TeamfansAdapter extends BaseSwipeAdapter implements OnClickListener
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();
 			mItemManger.initialize(convertView, position);
+			viewHolder.add_layout.setBackgroundResource(R.drawable.plus_sure);
+			viewHolder.team_addlayout.setVisibility(View.GONE);
 		}
 
 		
@@ -119,6 +121,7 @@ public class TeamfansAdapter extends BaseSwipeAdapter implements OnClickListener
 	    activity.imageLoader.displayImage(AppData.URL_FILE_ADDRESS + cxFansVO.getPath(), viewHolder.team_image, activity.getCompetitionOptions());
 	    viewHolder.item_name.setText(cxFansVO.getNickName());
 	    // 性别
+	    viewHolder.gender_image.setImageDrawable(null);
 	    if (cxFansVO.getGender().equals("0")) {
 			viewHolder.gender_image.setImageDrawable(activity.getResources()
 					.getDrawable(R.drawable.sex_weman));
@@ -129,6 +132,8 @@ public class TeamfansAdapter extends BaseSwipeAdapter implements OnClickListener
 	    // 签名
 	    if(cxFansVO.getSignature() != null){
 	    	viewHolder.team_signature.setText(cxFansVO.getSignature());
+	    } else {
+	    	viewHolder.team_signature.setText("");
 	    }
 	    //距离
 	    if (cxFansVO.getDistance() != null) {
@@ -154,6 +159,8 @@ public class TeamfansAdapter extends BaseSwipeAdapter implements OnClickListener
 			Long birthdayTime = cxFansVO.getBirthday();
 			int age = UtilDateFormat.getTimeIntervalYear(birthdayTime);
 			viewHolder.gender_age.setText(age+"");
+		} else {
+			viewHolder.gender_age.setText("");
 		}
 		//加载运动设置
 		if (cxFansVO.getLoveSports()!=null) {
@@ -278,6 +285,8 @@ public class TeamfansAdapter extends BaseSwipeAdapter implements OnClickListener
 					viewHolder.sport_layout.addView(sportimg, sportParams);
 				}
 			}
+		} else {
+			viewHolder.sport_layout.removeAllViews();
 		}
 		
 		//点击跳转
@@ -305,7 +314,7 @@ public class TeamfansAdapter extends BaseSwipeAdapter implements OnClickListener
 		viewHolder.add_layout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (!layoutOpen) {
+				if (holder.team_addlayout.getVisibility() != View.VISIBLE) {
 					holder.add_layout.setBackgroundResource(R.drawable.plus_cancel);
 					holder.team_addlayout.setVisibility(View.VISIBLE);
 					layoutOpen = true;	
