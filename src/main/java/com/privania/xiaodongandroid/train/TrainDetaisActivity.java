@@ -128,6 +128,9 @@ public class TrainDetaisActivity extends XiaoDongBaseActivity implements View.On
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.club_details_play_phone:
+			if (train == null) {
+				break;
+			}
 			String telephonenumber = train.getPhone();
 			// ACTION_CALL dials at once and needs the CALL_PHONE permission. Without it,
 			// startActivity throws SecurityException.
