@@ -46,9 +46,11 @@ public class TrainMainActivity extends XiaoDongBaseActivity implements View.OnCl
 
 	private BaseListView train_main_listview;
 	/**
-	 * 1-based page number sent with each request.
+	 * 1-based number of the last page shown.
 	 */
 	private int offset = 1;// 第几页，默认从第一页开始
+	/** 正在请求的页 */
+	private int loadPage = 1;
 	/**
 	 * True after load-more and false after pull-down refresh. Only load-more repositions the list
 	 * in showResult.
@@ -73,7 +75,7 @@ public class TrainMainActivity extends XiaoDongBaseActivity implements View.OnCl
 	@Override
 	protected void onResume() {
 		// Back on the screen, the list starts again from the first page instead of appending it.
-		offset = 1;
+		loadPage = 1;
 		getDate();
 		super.onResume();
 	}
@@ -81,7 +83,7 @@ public class TrainMainActivity extends XiaoDongBaseActivity implements View.OnCl
 	private void getDate() {
 		CTrainParam trainParam = new CTrainParam();
 		TrainMainController controller = new TrainMainController(this);
-		trainParam.setPage(offset);// 从第offset页开始
+		trainParam.setPage(loadPage);// 从第loadPage页开始
 		controller.getDate(trainParam, first);
 	}
 
@@ -115,7 +117,7 @@ public class TrainMainActivity extends XiaoDongBaseActivity implements View.OnCl
 			@Override
 			public void onRefresh() {
 				// Going back to page 1 makes showResult clear the list instead of appending to it.
-				offset = 1;
+				loadPage = 1;
 				isReflush = false;
 				first = false;
 				getDate();
@@ -123,7 +125,7 @@ public class TrainMainActivity extends XiaoDongBaseActivity implements View.OnCl
 
 			@Override
 			public void onLoadMore() {
-				offset++;
+				loadPage = offset + 1;
 				isReflush = true;
 				first = false;
 				getDate();
@@ -139,6 +141,7 @@ public class TrainMainActivity extends XiaoDongBaseActivity implements View.OnCl
 	public void showResult(CTrainListResult trainResult) {
 		// Page 1 replaces the list and later pages are appended. A null page list adds nothing and
 		// shows no toast; an empty one shows "无更多数据".
+		offset = loadPage;
 		if (offset == 1) {
 			if (trainList != null) {
 				trainList.clear();
@@ -162,7 +165,7 @@ public class TrainMainActivity extends XiaoDongBaseActivity implements View.OnCl
 			// Example: 10 rows are shown and the next page brings 10 more, so size is 20 and row
 			// 20 - 10 = 10, the first new row, goes to the top. With 10 or fewer rows it jumps to
 			// the end.
-			if (trainList.size() > 10) {
+			if (trainList.size() > 10 && trainResult.getTrainList() != null) {
 				train_main_listview.setSelectionFromTop(trainList.size() - trainResult.getTrainList().size(), 0);
 			} else {
 				train_main_listview.setSelectionFromTop(trainList.size(), 0);
