@@ -33,7 +33,7 @@ public class UtilDateFormat {
 	}
 
 	public static long transformToDiffDays(String dateStop) {
-		@SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		@SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date stop = new Date();
 		// 999 is returned when the string cannot be parsed.
 		long days = 999;
