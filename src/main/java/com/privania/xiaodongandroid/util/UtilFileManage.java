@@ -37,14 +37,22 @@ public class UtilFileManage {
 	 * 把data写入folder下name文件，目录不存在时创建
 	 */
 	public static void writeSDData(String folder, String name, String data) {
+		FileOutputStream out = null;
 		try {
 			File dir = new File(folder);
 			dir.mkdirs();
-			FileOutputStream out = new FileOutputStream(new File(dir, name));
+			out = new FileOutputStream(new File(dir, name));
 			out.write(data.getBytes("UTF-8"));
 			out.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (Exception ignored) {
+				}
+			}
 		}
 	}
 
