@@ -13,6 +13,7 @@ import com.privania.xiaodongandroid.base.XiaoDongApplication;
 import com.privania.xiaodongandroid.base.XiaoDongBaseActivity;
 import com.privania.xiaodongandroid.base.constant.AppData;
 import com.privania.xiaodongandroid.base.constant.StaticConstant;
+import com.privania.xiaodongandroid.base.constant.StatusConstant;
 import com.privania.xiaodongandroid.base.db.DBConnectManager;
 import com.privania.xiaodongandroid.base.listener.BaseResultListener;
 import com.privania.xiaodongandroid.base.listener.IResultListener;
@@ -105,7 +106,7 @@ public abstract class BaseManager extends BaseAbstractManager {
 		} catch (Exception e) {
 			// The handler ignores message 600, so a cache file that cannot be parsed simply yields
 			// null.
-			baseHandler.sendEmptyMessage(600);
+			baseHandler.sendEmptyMessage(StatusConstant.HandlerDataError);
 		}
 
 		return CBaseResult;
@@ -125,7 +126,7 @@ public abstract class BaseManager extends BaseAbstractManager {
 					generateFileName(action));
 			cBaseResult = UtilGsonTransform.fromJson(result, cla);
 		} catch (Exception e) {
-			baseHandler.sendEmptyMessage(600);
+			baseHandler.sendEmptyMessage(StatusConstant.HandlerDataError);
 		}
 		return cBaseResult;
 	}
@@ -237,14 +238,14 @@ public abstract class BaseManager extends BaseAbstractManager {
 				param.getBaseInfo().setToken(result.getToken());
 			}
 		} catch (Exception e) {
-			baseHandler.sendEmptyMessage(600);
+			baseHandler.sendEmptyMessage(StatusConstant.HandlerDataError);
 		}
 		if (result != null) {
 			StaticConstant.setLATELY_UP_TIME(result.getSystemTime());
 			// A result with status false is reported through onFailure with its info text.
 			if (!result.isStatus()) {
 				Message message = new Message();
-				message.what = 200;
+				message.what = StatusConstant.HandlerFailure;
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("data", result.getInfo());
 				message.setData(bundle);
@@ -280,7 +281,7 @@ public abstract class BaseManager extends BaseAbstractManager {
 			// For an unknown action, message 404 falls to the default branch, so the listener is
 			// not called. The null result becomes a failed result in getResultWeb.
 			if (url == null) {
-				baseHandler.sendEmptyMessage(404);
+				baseHandler.sendEmptyMessage(StatusConstant.HandlerUrlError);
 			} else {
 
 				// Runs before the request is sent, so that param already carries the user id
@@ -294,7 +295,7 @@ public abstract class BaseManager extends BaseAbstractManager {
 				} else {
 					// When offline, the listener gets onConnectionError through code 700, and a
 					// not_connection envelope is parsed as the result.
-					baseHandler.sendEmptyMessage(700);
+					baseHandler.sendEmptyMessage(StatusConstant.HandlerConnectionError);
 					json = "{\"statusCode\":\"not_connection\",\"statusCodeInfo\":\"没有开启网络连接\",\"systemTime\":0}";
 				}
 
@@ -308,7 +309,7 @@ public abstract class BaseManager extends BaseAbstractManager {
 					result = UtilGsonTransform.fromJson(json, cla);
 
 				} catch (Exception e) {
-					baseHandler.sendEmptyMessage(600);
+					baseHandler.sendEmptyMessage(StatusConstant.HandlerDataError);
 				}
 
 				if (result != null) {
@@ -330,24 +331,24 @@ public abstract class BaseManager extends BaseAbstractManager {
 			Bundle data;
 			int action = msg.what;
 			switch (action) {
-			case 100:
+			case StatusConstant.HandlerSuccess:
 				data = msg.getData();
 				resultListener.onSuccess(data.getSerializable("data"));
 				break;
-			case 200:
+			case StatusConstant.HandlerFailure:
 				data = msg.getData();
 				resultListener.onFailure(data.getString("data"));
 				break;// 启动异常提示
-			case 300:
+			case StatusConstant.HandlerUserInvalid:
 				resultListener.onUserInvalid();
 				break;
-			case 400:
+			case StatusConstant.HandlerNetError:
 				data = msg.getData();
 				resultListener.onConnectionError();
 				break;
-			case 600:
+			case StatusConstant.HandlerDataError:
 				break;
-			case 700:
+			case StatusConstant.HandlerConnectionError:
 				resultListener.onConnectionError();
 				break;
 			default:
@@ -358,7 +359,7 @@ public abstract class BaseManager extends BaseAbstractManager {
 
 	public void sendDataSuccess(CBaseResult result) {
 		Message message = new Message();
-		message.what = 100;
+		message.what = StatusConstant.HandlerSuccess;
 		Bundle bundle = new Bundle();
 		// The result travels in a Bundle, so it must be Serializable.
 		bundle.putSerializable("data", result);
@@ -368,7 +369,7 @@ public abstract class BaseManager extends BaseAbstractManager {
 
 	public void sendDataFailure(CBaseResult result) {
 		Message message = new Message();
-		message.what = 200;
+		message.what = StatusConstant.HandlerFailure;
 		Bundle bundle = new Bundle();
 		bundle.putString("data", result.getInfo());
 		message.setData(bundle);
@@ -380,7 +381,7 @@ public abstract class BaseManager extends BaseAbstractManager {
 		// The handler does not read the action and param in the bundle. Code 400 only triggers
 		// onConnectionError.
 		Message message = new Message();
-		message.what = 400;
+		message.what = StatusConstant.HandlerNetError;
 		Bundle bundle = new Bundle();
 		bundle.putString("action", action);
 		bundle.putSerializable("param", param);
@@ -391,7 +392,7 @@ public abstract class BaseManager extends BaseAbstractManager {
 	// 请求服务器没有连接
 	public void sendConnectionError(CBaseResult result) {
 		Message message = new Message();
-		message.what = 700;
+		message.what = StatusConstant.HandlerConnectionError;
 		baseHandler.sendMessage(message);
 	}
 
