@@ -19,7 +19,7 @@ public class SDS_ADD_RECORD extends BaseManager {
 			@Override
 			public void run() {
 				try {
-					cBaseResult = (CBaseResult) getResultWeb(url_map_action,
+					cBaseResult = getResultWeb(url_map_action,
 							CBaseResult.class);
 					// Success is sent whenever a result is parsed, whatever its own status says.
 					if (cBaseResult != null) {

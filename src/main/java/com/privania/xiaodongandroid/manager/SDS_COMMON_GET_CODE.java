@@ -20,7 +20,7 @@ public class SDS_COMMON_GET_CODE extends BaseManager {
 			@Override
 			public void run() {
 				try {
-					caseResult = (CBaseResult) getResultWeb(url_map_action,
+					caseResult = getResultWeb(url_map_action,
 							CBaseResult.class);
 					// Success is sent for any parsed result, so callers must read its contents
 					// themselves.

@@ -19,7 +19,7 @@ public class SDS_DELETE_ALL_MESSAGE extends BaseManager {
 			@Override
 			public void run() {
 				try {
-					cBaseResult = (CBaseResult) getResultWeb(
+					cBaseResult = getResultWeb(
 							url_map_action, CBaseResult.class);
 					// Success is sent for any parsed result, so callers must read its contents
 					// themselves.

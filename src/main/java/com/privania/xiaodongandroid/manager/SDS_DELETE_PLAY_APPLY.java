@@ -19,7 +19,7 @@ public class SDS_DELETE_PLAY_APPLY extends BaseManager {
 			@Override
 			public void run() {
 				try {
-					cBaseResult = (CBaseResult) getResultWeb(
+					cBaseResult = getResultWeb(
 							url_map_action, CBaseResult.class);
 					// 发送通知
 					if (cBaseResult == null) {

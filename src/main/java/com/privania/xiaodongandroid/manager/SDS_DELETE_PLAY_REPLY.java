@@ -19,7 +19,7 @@ public class SDS_DELETE_PLAY_REPLY extends BaseManager {
 			@Override
 			public void run() {
 				try {
-					cBaseResult = (CBaseResult) getResultWeb(url_map_action,
+					cBaseResult = getResultWeb(url_map_action,
 							CBaseResult.class);
 					// Success is sent for any parsed result, so callers must read its contents
 					// themselves.

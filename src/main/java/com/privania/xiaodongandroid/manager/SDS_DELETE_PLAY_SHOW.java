@@ -19,7 +19,7 @@ public class SDS_DELETE_PLAY_SHOW extends BaseManager {
 			@Override
 			public void run() {
 				try {
-					cPassportResult = (CBaseResult) getResultWeb(
+					cPassportResult = getResultWeb(
 							url_map_action, CBaseResult.class);
 					
 					// A null result sends no callback.

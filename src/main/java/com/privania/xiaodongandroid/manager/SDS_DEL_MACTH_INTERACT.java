@@ -19,7 +19,7 @@ public class SDS_DEL_MACTH_INTERACT extends BaseManager {
 			@Override
 			public void run() {
 				try {
-					cBaseResult = (CBaseResult) getResultWeb(url_map_action,
+					cBaseResult = getResultWeb(url_map_action,
 							CBaseResult.class);
 					// Nothing is sent when parsing yields null.
 					if (cBaseResult != null) {

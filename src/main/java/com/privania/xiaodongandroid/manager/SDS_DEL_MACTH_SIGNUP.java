@@ -16,7 +16,7 @@ public class SDS_DEL_MACTH_SIGNUP extends BaseManager {
 			@Override
 			public void run() {
 				try {
-					cBaseResult = (CBaseResult) getResultWeb(url_map_action,
+					cBaseResult = getResultWeb(url_map_action,
 							CBaseResult.class);
 					// A null response is dropped without a callback.
 					if (cBaseResult != null) {

@@ -16,7 +16,7 @@ public class SDS_DEL_TIME_MESSAGE extends BaseManager {
 			public void run() {
 				// Any exception ends the thread without a success or failure callback.
 				try {
-					cBaseResult = (CBaseResult) getResultWeb(url_map_action,
+					cBaseResult = getResultWeb(url_map_action,
 							CBaseResult.class);
 					// Only non-null results reach sendDataSuccess.
 					if (cBaseResult != null) {

@@ -16,7 +16,7 @@ public class SDS_DEL_TIME_MESSAGE_PL extends BaseManager {
 			public void run() {
 				try {
 					// Runs off the calling thread; results come back only through sendDataSuccess.
-					cBaseResult = (CBaseResult) getResultWeb(url_map_action,
+					cBaseResult = getResultWeb(url_map_action,
 							CBaseResult.class);
 					// Null or failed responses produce no callback.
 					if (cBaseResult != null) {

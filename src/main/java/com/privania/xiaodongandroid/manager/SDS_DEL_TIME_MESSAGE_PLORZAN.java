@@ -16,7 +16,7 @@ public class SDS_DEL_TIME_MESSAGE_PLORZAN extends BaseManager {
 			@Override
 			public void run() {
 				try {
-					cBaseResult = (CBaseResult) getResultWeb(url_map_action,
+					cBaseResult = getResultWeb(url_map_action,
 							CBaseResult.class);
 					// Success fires only for a non-null parsed result.
 					if (cBaseResult != null) {

@@ -16,7 +16,7 @@ public class SDS_FRIEND_ADD_FRIEND extends BaseManager {
 			@Override
 			public void run() {
 				try {
-					cBaseResult = (CBaseResult) getResultWeb(url_map_action,
+					cBaseResult = getResultWeb(url_map_action,
 							CBaseResult.class);
 					// There is no status check here, so any non-null result counts as success.
 					if (cBaseResult != null) {

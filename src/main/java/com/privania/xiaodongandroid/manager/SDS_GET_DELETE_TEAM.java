@@ -19,7 +19,7 @@ public class SDS_GET_DELETE_TEAM extends BaseManager {
 			@Override
 			public void run() {
 				try {
-					cBaseResult = (CBaseResult) getResultWeb(url_map_action,
+					cBaseResult = getResultWeb(url_map_action,
 							CBaseResult.class);
 					// Exceptions and null responses both end without a callback.
 					if (cBaseResult != null) {

@@ -19,7 +19,7 @@ public class SDS_GET_IS_REGISTER extends BaseManager {
 			@Override
 			public void run() {
 				try {
-					cBaseResult = (CBaseResult) getResultWeb(url_map_action,
+					cBaseResult = getResultWeb(url_map_action,
 							CBaseResult.class);
 					// Status is not checked, so any non-null reply goes to sendDataSuccess.
 					if (cBaseResult != null) {

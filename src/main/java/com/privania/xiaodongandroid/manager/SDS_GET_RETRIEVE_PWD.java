@@ -19,7 +19,7 @@ public class SDS_GET_RETRIEVE_PWD extends BaseManager {
 			@Override
 			public void run() {
 				try {
-					cBaseResult = (CBaseResult) getResultWeb(url_map_action,
+					cBaseResult = getResultWeb(url_map_action,
 							CBaseResult.class);
 					// Any non-null reply is reported as success.
 					if (cBaseResult != null) {

@@ -19,7 +19,7 @@ public class SDS_GET_TEAM_AGREE_ATTEND_TEAM extends BaseManager {
 			@Override
 			public void run() {
 				try {
-					cBaseResult = (CBaseResult) getResultWeb(url_map_action,
+					cBaseResult = getResultWeb(url_map_action,
 							CBaseResult.class);
 					// Status is ignored, and any non-null result is treated as success.
 					if (cBaseResult != null) {

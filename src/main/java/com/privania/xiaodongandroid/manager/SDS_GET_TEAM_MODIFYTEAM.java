@@ -29,7 +29,7 @@ public class SDS_GET_TEAM_MODIFYTEAM extends BaseManager
 			{
 				try
 				{
-					cBaseResult = (CBaseResult) getResultWeb(url_map_action, CBaseResult.class);
+					cBaseResult = getResultWeb(url_map_action, CBaseResult.class);
 					// A result is reported only when it is not null.
 					if (cBaseResult != null)
 					{

@@ -26,7 +26,7 @@ public class SDS_INIT_GET_SPLASH extends BaseManager
 				try
 				{
 					String url_map_action = "SDS_INIT_GET_SPLASH";
-					CBaseResult cResult = (CBaseResult) getResultWeb(url_map_action, CBaseResult.class);
+					CBaseResult cResult = getResultWeb(url_map_action, CBaseResult.class);
 					if (cResult != null)
 					{
 						sendDataSuccess(cResult);

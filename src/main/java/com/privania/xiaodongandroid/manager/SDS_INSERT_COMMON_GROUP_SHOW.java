@@ -27,7 +27,7 @@ public class SDS_INSERT_COMMON_GROUP_SHOW extends BaseManager
 			{
 				try
 				{
-                    cPassportResult = (CBaseResult)getResultWeb(url_map_action, CBaseResult.class);
+                    cPassportResult = getResultWeb(url_map_action, CBaseResult.class);
 					// Only a non-null result reaches sendDataSuccess. Otherwise nothing is sent.
 					if (cPassportResult != null)
 					{

@@ -29,7 +29,7 @@ public class SDS_ORDER_APPLY_RETURN_MONEY extends BaseManager
 			{
 				try
 				{
-					cBaseResult = (CBaseResult) getResultWeb(url_map_action, CBaseResult.class);
+					cBaseResult = getResultWeb(url_map_action, CBaseResult.class);
 					// A result is delivered only when one is returned.
 					if (cBaseResult != null)
 					{

@@ -27,7 +27,7 @@ public class SDS_PASSPORT_BIND_MOBILENO extends BaseManager
 			{
 				try
 				{
-                    cBaseResult = (CBaseResult)getResultWeb(url_map_action, CBaseResult.class);
+                    cBaseResult = getResultWeb(url_map_action, CBaseResult.class);
 					if (cBaseResult != null)
 					{
 						sendDataSuccess(cBaseResult);

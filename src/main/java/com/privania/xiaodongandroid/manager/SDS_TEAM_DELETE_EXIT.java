@@ -20,7 +20,7 @@ public class SDS_TEAM_DELETE_EXIT extends BaseManager {
 			@Override
 			public void run() {
 				try {
-					cBaseResult = (CBaseResult) getResultWeb(url_map_action,
+					cBaseResult = getResultWeb(url_map_action,
 						CBaseResult.class);
 					// A null reply or an exception sends no callback.
 					if (cBaseResult != null) {

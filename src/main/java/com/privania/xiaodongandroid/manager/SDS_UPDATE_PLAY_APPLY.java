@@ -20,7 +20,7 @@ public class SDS_UPDATE_PLAY_APPLY extends BaseManager {
 			public void run() {
 				// An exception is swallowed without a callback.
 				try {
-					cBaseResult = (CBaseResult) getResultWeb(url_map_action,
+					cBaseResult = getResultWeb(url_map_action,
 							CBaseResult.class);
 					if (cBaseResult != null) {
 						// The reply is delivered whatever its status, so a status-false reply

@@ -20,7 +20,7 @@ public class SDS_VENUE_ORDER_EVALUATE extends BaseManager {
 			public void run() {
 				// Exceptions are swallowed and no callback follows.
 				try {
-					cBaseResult = (CBaseResult) getResultWeb(url_map_action,
+					cBaseResult = getResultWeb(url_map_action,
 							CBaseResult.class);
 					if (cBaseResult != null) {
 						// Every non-null reply goes to sendDataSuccess, so callers must check its

@@ -13,7 +13,7 @@ public class SDS_XG_PUSH_MSG extends BaseManager{
 			String url_map_action="SDS_XG_PUSH_MSG";
 			public void run() {
 				try {
-					cBaseResult=(CBaseResult) getResultWeb(url_map_action, CBaseResult.class);
+					cBaseResult=getResultWeb(url_map_action, CBaseResult.class);
 					// A null reply sends neither callback.
 					if(cBaseResult!=null){
 						// Status picks the callback: true goes to sendDataSuccess, false to

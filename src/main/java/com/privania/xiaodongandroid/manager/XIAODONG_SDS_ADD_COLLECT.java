@@ -20,7 +20,7 @@ public class XIAODONG_SDS_ADD_COLLECT extends BaseManager {
 			public void run() {
 				// This call is outside any try, so a runtime exception goes uncaught and ends the
 				// thread.
-				cBaseResult = (CBaseResult) getResultWeb(url_map_action,
+				cBaseResult = getResultWeb(url_map_action,
 						CBaseResult.class);
 				if (cBaseResult != null) {
 					sendDataSuccess(cBaseResult);

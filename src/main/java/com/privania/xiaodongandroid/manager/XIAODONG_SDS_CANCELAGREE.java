@@ -18,7 +18,7 @@ public class XIAODONG_SDS_CANCELAGREE extends BaseManager {
 			@Override
 			public void run() {
 				try {
-					cBaseResult = (CBaseResult) getResultWeb(url_map_action,
+					cBaseResult = getResultWeb(url_map_action,
 							CBaseResult.class);
 					if (cBaseResult != null) {
 						// Status picks the callback; a null reply sends neither success nor

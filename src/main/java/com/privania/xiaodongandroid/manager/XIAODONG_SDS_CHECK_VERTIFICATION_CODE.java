@@ -15,7 +15,7 @@ public class XIAODONG_SDS_CHECK_VERTIFICATION_CODE extends BaseManager{
 			public void run() {
 				// Exceptions end the thread silently.
 				try {
-					cBaseResult=(CBaseResult) getResultWeb(url_map_action,CBaseResult.class);
+					cBaseResult=getResultWeb(url_map_action,CBaseResult.class);
 					if(cBaseResult!=null){
 						// The reply is sent as success even when its status is false, so callers
 						// must read the status themselves.

@@ -17,7 +17,7 @@ public class XIAODONG_SDS_DELETE_COLLECT extends BaseManager {
 			public void run() {
 				// There is no try here, so a runtime exception goes uncaught and ends the thread
 				// without a callback.
-				cBaseResult=(CBaseResult) getResultWeb(url_map_action, CBaseResult.class);
+				cBaseResult=getResultWeb(url_map_action, CBaseResult.class);
 				if(cBaseResult!=null){
 					sendDataSuccess(cBaseResult);
 				}
