@@ -79,7 +79,7 @@ public class AddNewFriendsAdapter extends BaseAdapter implements View.OnClickLis
 		}
 		// The check mark is always hidden in this list.
 		viewHolder.myfriend_check_state.setVisibility(View.GONE);
-		((AddNewFriendsActivity) activity).imageLoader
+		activity.imageLoader
 		.displayImage(AppData.URL_FILE_ADDRESS + result.get(position).getPath(), viewHolder.my_friends_image,
 				activity.getUserImageOptions());
 		viewHolder.my_friends_sex_ll.setBackgroundResource(0);

@@ -91,7 +91,7 @@ public class ChatGroupAdapter extends BaseAdapter{
 		}
 		//将头像下载
 		StringBuilder str = new StringBuilder();
-		((ChatGroupActivity)activity).imageLoader.displayImage(str.append(AppData.URL_FILE_ADDRESS).append(data.get(position).getPath()).toString(),hander.chat_group_item_img,activity.getCompetitionOptions());
+		activity.imageLoader.displayImage(str.append(AppData.URL_FILE_ADDRESS).append(data.get(position).getPath()).toString(),hander.chat_group_item_img,activity.getCompetitionOptions());
 		//显示群组
 		hander.chat_group_item_name.setText(data.get(position).getGroupName());
 		// A new listener is set on every bind, so a recycled row always carries its current

@@ -90,7 +90,7 @@ public class ChatSettingFriendsAdaprer extends BaseAdapter {
 		}
 		//将头像下载
 		StringBuilder str = new StringBuilder();
-		((ChatSettingActivity)activity).imageLoader.displayImage(str.append(AppData.URL_FILE_ADDRESS).append(result.get(position).getPath()).toString(),viewHolder.my_friends_image,activity.getCompetitionOptions());
+		activity.imageLoader.displayImage(str.append(AppData.URL_FILE_ADDRESS).append(result.get(position).getPath()).toString(),viewHolder.my_friends_image,activity.getCompetitionOptions());
 		//名称
 		viewHolder.my_friends_name_chat.setText(result.get(position).getNickName());
 		// The listener is replaced on every bind, so a recycled row opens the user now shown in

@@ -114,7 +114,7 @@ public class InviteChatfriendsAdapter extends BaseAdapter implements View.OnClic
 
 		// 将头像下载
 		StringBuilder str = new StringBuilder();
-		((LaunchGroupChatActivity)activity).imageLoader.displayImage(str.append(
+		activity.imageLoader.displayImage(str.append(
 				AppData.URL_FILE_ADDRESS).append(result.get(position).getPath())
 				.toString(), viewHolder.my_friends_image, activity.getUserImageOptions());
 		//性别

@@ -132,7 +132,7 @@ public class CompetitionApplyDeatilsAdapter extends BaseAdapter {
 		// 隐藏认证图片
 		viewhold.myfriend_check_state.setVisibility(View.GONE);
 		// 加载图片
-		((CompetitionApplyDetailsActivity) activity).imageLoader.displayImage(
+		activity.imageLoader.displayImage(
 				AppData.URL_FILE_ADDRESS + date.get(position).getPath(),
 				viewhold.my_friends_image, activity.getCompetitionOptions());
 		// 姓名

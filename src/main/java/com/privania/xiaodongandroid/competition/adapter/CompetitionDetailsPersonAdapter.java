@@ -111,7 +111,7 @@ public class CompetitionDetailsPersonAdapter extends BaseAdapter {
         }
         // A null list gives a count of 0, so getView never reaches this line with persons null.
         CXMatchUserVO matchUserVO = persons.get(position);
-        ((NewCompetitionDetailsActivity) activity).imageLoader.displayImage(
+        activity.imageLoader.displayImage(
                 AppData.URL_FILE_ADDRESS + matchUserVO.getFace(),
                 viewHolder.competition_team_img,
                 activity.getUserImageOptions());

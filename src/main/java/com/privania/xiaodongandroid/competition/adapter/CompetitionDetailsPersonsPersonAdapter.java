@@ -93,7 +93,7 @@ public class CompetitionDetailsPersonsPersonAdapter extends BaseAdapter {
         // The layout and binding match CompetitionDetailsPersonAdapter, so a change to one usually
         // needs the same change in the other.
         CXMatchUserVO matchUserVO = matchUserVOList.get(position);
-        ((CompetitionDetailsPersonActivity) activity).imageLoader.displayImage(
+        activity.imageLoader.displayImage(
                 AppData.URL_FILE_ADDRESS + matchUserVO.getFace(),
                 viewHolder.competition_team_img,
                 activity.getUserImageOptions());

@@ -101,7 +101,7 @@ public class CompetitionDetailsPingLunAdapter extends BaseAdapter {
             viewHold= (ViewHold) convertView.getTag();
         }
 
-        ((NewCompetitionDetailsActivity)activity).imageLoader.displayImage(AppData.URL_FILE_ADDRESS+comments.get(position).getFace(),viewHold.competition_comment_user_photo,activity.getCompetitionOptions());
+        activity.imageLoader.displayImage(AppData.URL_FILE_ADDRESS+comments.get(position).getFace(),viewHold.competition_comment_user_photo,activity.getCompetitionOptions());
 		/* 举报 */
         viewHold.competition_comment_operation.setOnClickListener(new View.OnClickListener() {
 
@@ -258,7 +258,7 @@ public class CompetitionDetailsPingLunAdapter extends BaseAdapter {
             }else{
                 viewHold= (ViewHold) convertView.getTag();
             }
-            ((NewCompetitionDetailsActivity)activity).imageLoader.displayImage(AppData.URL_FILE_ADDRESS+photos.get(position).getPath(),viewHold.competition_comment_img,activity.getCompetitionOptions());
+            activity.imageLoader.displayImage(AppData.URL_FILE_ADDRESS+photos.get(position).getPath(),viewHold.competition_comment_img,activity.getCompetitionOptions());
             return convertView;
         }
     }

@@ -102,7 +102,7 @@ public class CompetitionDetailsTeamAdapter extends BaseAdapter {
             vH= (viewHold) convertView.getTag();
         }
         CXMatchTeamVO matchTeamVO=teams.get(position);
-        ((NewCompetitionDetailsActivity)activity).imageLoader.displayImage(AppData.URL_FILE_ADDRESS+matchTeamVO.getTeamFace(), vH.competition_team_img, activity.getCompetitionOptions());
+        activity.imageLoader.displayImage(AppData.URL_FILE_ADDRESS+matchTeamVO.getTeamFace(), vH.competition_team_img, activity.getCompetitionOptions());
         // Badge rules: null or 0 shows lv_3 with no number, and 1000 shows lv_1 with no number.
         // Any other level shows lv_2 with its number, capped as "99+" above 99, so 150 shows "99+"
         // and 42 shows "42".

@@ -119,7 +119,7 @@ public class InvitefriendsAdapter extends BaseAdapter implements View.OnClickLis
 		viewHolder.myfriend_check_state.setVisibility(View.VISIBLE);
 		
 		//头像  
-		((InviteFriendsActivity)activity).imageLoader.displayImage(AppData.URL_FILE_ADDRESS+result.get(position).getPath(), viewHolder.my_friends_image, activity.getUserImageOptions());
+		activity.imageLoader.displayImage(AppData.URL_FILE_ADDRESS+result.get(position).getPath(), viewHolder.my_friends_image, activity.getUserImageOptions());
 		
 		//性别
 		viewHolder.my_friends_sex_ll.setBackgroundResource(0);

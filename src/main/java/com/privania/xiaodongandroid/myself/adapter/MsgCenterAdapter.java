@@ -80,7 +80,7 @@ public class MsgCenterAdapter extends BaseSwipeAdapter{
 		if(msgVO.getMsgType().equals("1")){
 			hander.my_friends_image.setImageResource(R.drawable.icon);
 		}else if(msgVO.getMsgType().equals("6") || msgVO.getMsgType().equals("2")){
-			((MySelfMsgCenterActivity)activity).imageLoader.displayImage(AppData.URL_FILE_ADDRESS+msgVO.getPath(), hander.my_friends_image, activity.getUserImageOptions());
+			activity.imageLoader.displayImage(AppData.URL_FILE_ADDRESS+msgVO.getPath(), hander.my_friends_image, activity.getUserImageOptions());
 		}else{
 			// Read status "1" shows a result text: invite status "0" shows the reject text and "1"
 			// shows the attend text. Read status "0" shows the action buttons. Any other value
@@ -94,7 +94,7 @@ public class MsgCenterAdapter extends BaseSwipeAdapter{
 			}else if(msgVO.getReadStatus().equals("0")){
 				hander.agree_attend_layout.setVisibility(View.VISIBLE);
 			}
-			((MySelfMsgCenterActivity) activity).imageLoader.displayImage(AppData.URL_FILE_ADDRESS+msgVO.getPath(), hander.my_friends_image, activity.getUserImageOptions());
+			activity.imageLoader.displayImage(AppData.URL_FILE_ADDRESS+msgVO.getPath(), hander.my_friends_image, activity.getUserImageOptions());
 		}
 		
 		hander.agree_attend_btn.setOnClickListener(new View.OnClickListener() {

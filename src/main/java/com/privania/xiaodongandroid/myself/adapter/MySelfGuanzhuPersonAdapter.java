@@ -98,7 +98,7 @@ public class MySelfGuanzhuPersonAdapter extends BaseSwipeAdapter {
 		CXFansVO cxFansVO = personList.get(itemPosition);
 		// A null entry skips all binding, so a recycled row keeps the previous person's contents.
 		if (cxFansVO != null) {
-			((MySelfGuanZhuActivity)activity).imageLoader.displayImage(AppData.URL_FILE_ADDRESS+cxFansVO.getPath(), holder.team_image, activity.getCompetitionOptions());
+			activity.imageLoader.displayImage(AppData.URL_FILE_ADDRESS+cxFansVO.getPath(), holder.team_image, activity.getCompetitionOptions());
 			holder.item_name.setText(cxFansVO.getNickName());
 			// getGender must be non-null. Only "0" and "1" pick a drawable; any other value shows
 			// no icon.

@@ -81,7 +81,7 @@ public class MySelfTeamAdapter extends BaseAdapter{
 			viewHolder.is_captain.setVisibility(View.GONE);
 		}
 
-		((PersonSelfInfoActivity)activity).imageLoader.displayImage(AppData.URL_FILE_ADDRESS + cxTeamNearVO.getPath(), viewHolder.team_image,activity.getUserImageOptions());
+		activity.imageLoader.displayImage(AppData.URL_FILE_ADDRESS + cxTeamNearVO.getPath(), viewHolder.team_image,activity.getUserImageOptions());
 		// Levels 0 and 1000 each get their own icon with no number. Any other level uses the lv_2
 		// icon plus its number, capped at "99+" from 100 up. For example, 42 shows "42" and 150
 		// shows "99+".

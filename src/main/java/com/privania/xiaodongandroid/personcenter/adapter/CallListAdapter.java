@@ -138,7 +138,7 @@ public class CallListAdapter  extends BaseAdapter implements
 
 		// The check mark is always hidden in this list.
 		viewHolder.myfriend_check_state.setVisibility(View.GONE);
-		((MyFriendsActivity)activity).imageLoader.displayImage(AppData.URL_FILE_ADDRESS+
+		activity.imageLoader.displayImage(AppData.URL_FILE_ADDRESS+
 				result.get(position).getPath(),viewHolder.my_friends_image, 
 				activity.getUserImageOptions());
 			viewHolder.my_friends_sex_backgroud.setBackgroundResource(0);

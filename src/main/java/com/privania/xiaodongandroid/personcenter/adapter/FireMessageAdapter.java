@@ -80,7 +80,7 @@ public class FireMessageAdapter extends BaseAdapter {
 		}
 		// 发布用户的头像
 		if (result.get(position).getPath() != null) {
-			((FireMessageActivity) activity).imageLoader.displayImage(
+			activity.imageLoader.displayImage(
 					AppData.URL_FILE_ADDRESS + result.get(position).getPath(),
 					viewHolder.mathch_fir_image,
 					activity.getCompetitionOptions());

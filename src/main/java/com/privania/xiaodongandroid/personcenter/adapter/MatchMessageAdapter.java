@@ -72,7 +72,7 @@ public class MatchMessageAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		((MatchMessageActivity) activity).imageLoader.displayImage(
+		activity.imageLoader.displayImage(
 				AppData.URL_FILE_ADDRESS
 						+ machresult.get(position).getMatchPath(),
 				holder.mathch_fir_image,

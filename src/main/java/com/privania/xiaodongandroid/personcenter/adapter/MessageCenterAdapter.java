@@ -91,7 +91,7 @@ public class MessageCenterAdapter extends BaseSwipeAdapter {
 			holder.my_friends_name.setText("约战123");
 		}else{
 			holder.my_friends_name.setText(msgResult.get(location).getUserName());
-			((MessageCenterActivity) activity).imageLoader.displayImage(
+			activity.imageLoader.displayImage(
 					AppData.URL_FILE_ADDRESS + msgResult.get(location).getIcon(),
 					holder.my_friends_image, activity.getUserImageOptions());
 		}

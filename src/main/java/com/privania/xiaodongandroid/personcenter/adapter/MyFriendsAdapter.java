@@ -136,7 +136,7 @@ public class MyFriendsAdapter extends BaseAdapter implements View.OnClickListene
 		}
 		holder.my_friends_signature.setText(messtemp );
 		holder.myfriend_check_state.setVisibility(View.GONE);
-		((MyFriendsActivity) activity).imageLoader.displayImage(
+		activity.imageLoader.displayImage(
 				AppData.URL_FILE_ADDRESS
 						+ result.get(position).getIconPath(),
 				holder.my_friends_image, activity.getUserImageOptions());

@@ -93,12 +93,12 @@ public class TeamMatchRecodeAdapter extends BaseAdapter
 		CXMatchTeamVO cxMatchTeamVO = this.teamRecodeList
 				.get(position);
 		// 设置头像
-		((TeamMatchRecodeActivity) activity)
+		activity
 				.imageLoader
 				.displayImage(
 						AppData.URL_FILE_ADDRESS
 								+ cxMatchTeamVO.getTeamFace(),
-						viewHolder.team_icon, ((TeamMatchRecodeActivity) this.activity)
+						viewHolder.team_icon, this.activity
 								.getCompetitionOptions());
 		// 设置等级
 		if (cxMatchTeamVO.getTeamLevel() == 0)

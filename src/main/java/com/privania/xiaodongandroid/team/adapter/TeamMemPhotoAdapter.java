@@ -70,7 +70,7 @@ public class TeamMemPhotoAdapter extends BaseAdapter
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 
-		((TeamDetailActivity) activity).imageLoader
+		activity.imageLoader
 				.displayImage(
 						AppData.URL_FILE_ADDRESS
 								+ userPathList.get(position)

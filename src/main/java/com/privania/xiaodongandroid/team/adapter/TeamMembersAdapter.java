@@ -152,7 +152,7 @@ public class TeamMembersAdapter extends BaseSwipeAdapter {
         }else{
             hander.is_captain_red.setVisibility(View.GONE);
         }
-        ((TeamMembersActivity)this.activity).imageLoader.displayImage(AppData.URL_FILE_ADDRESS+cxtMemberVO.getPath(),hander.team_image, activity.getCompetitionOptions());
+        this.activity.imageLoader.displayImage(AppData.URL_FILE_ADDRESS+cxtMemberVO.getPath(),hander.team_image, activity.getCompetitionOptions());
         hander.item_name.setText(cxtMemberVO.getNickName());// 成员名称
         /************************ 根据性别加载性别图标 ********************************/
 

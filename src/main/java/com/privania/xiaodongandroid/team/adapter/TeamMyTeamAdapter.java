@@ -89,7 +89,7 @@ public class TeamMyTeamAdapter extends BaseAdapter {
 		}else{
 			holder.is_captain.setVisibility(View.GONE);
 		}
-		((TeamMainActivity)activity).imageLoader.displayImage(AppData.URL_FILE_ADDRESS+model.getPath(),
+		activity.imageLoader.displayImage(AppData.URL_FILE_ADDRESS+model.getPath(),
 				holder.team_image, activity.getUserImageOptions());
 		holder.team_name.setText(model.getTeamName());
 		holder.team_kouhao.setText(model.getSlogan());

@@ -86,7 +86,7 @@ public class TeamNearAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		CXTeamNearVO model = nearTeamresult.get(position);
-		((TeamNearActivity)activity).imageLoader.displayImage(AppData.URL_FILE_ADDRESS+model.getPath(),
+		activity.imageLoader.displayImage(AppData.URL_FILE_ADDRESS+model.getPath(),
 				holder.team_image, activity.getUserImageOptions());
 		holder.team_name.setText(model.getTeamName());
 		holder.team_kouhao.setText(model.getSlogan());

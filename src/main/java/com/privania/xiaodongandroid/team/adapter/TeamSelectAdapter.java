@@ -155,7 +155,7 @@ public class TeamSelectAdapter extends BaseSwipeAdapter {
 		} else {
 			holder.is_captain.setVisibility(View.GONE);
 		}
-		((TeamSelectActivity) activity).imageLoader.displayImage(
+		activity.imageLoader.displayImage(
 				AppData.URL_FILE_ADDRESS + t.getPath(), holder.team_image,
 				activity.getUserImageOptions());
 		holder.team_name.setText(t.getTeamName());

@@ -122,7 +122,7 @@ public class TeamDetailPicGridAdapter extends BaseAdapter {
 			hodler.imgDelete.setVisibility(View.GONE);
 		}else{
 			//网络加载图片   url = 基本路径+另外的路径
-			((TeamDetailsActivity)context).imageLoader.displayImage(AppData.URL_FILE_ADDRESS + date.get(position).getPath(),
+			context.imageLoader.displayImage(AppData.URL_FILE_ADDRESS + date.get(position).getPath(),
 					hodler.imgItem, context.getCompetitionOptions());
 			
 			if(isShowDelete){
