@@ -330,7 +330,7 @@ public class FightCitySearchActivity extends XiaoDongBaseActivity implements Vie
 		// The cities are flattened in key order, so the cached list is already grouped by letter.
 		for (int i = 0; i < abcStr.size(); i++) {
 			for (int j = 0; j < cityMapResult.get((Object) abcStr.get(i)).size(); j++) {
-				CXCityVO cPlayCityVO = (CXCityVO) cityMapResult.get((Object) abcStr.get(i)).get(j);
+				CXCityVO cPlayCityVO = cityMapResult.get((Object) abcStr.get(i)).get(j);
 				cityResult.add(cPlayCityVO);
 			}
 

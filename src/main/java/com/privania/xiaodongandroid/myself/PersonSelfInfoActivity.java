@@ -48,7 +48,6 @@ import privania.vo.base.common.CYzFileVO;
 import privania.vo.base.myself.CXSelfInfoResult;
 import privania.vo.base.newteam.CTeamGZParam;
 import privania.vo.base.newteam.CXTeamDetailVO;
-import privania.vo.base.newteam.CXTeamNearVO;
 import privania.vo.base.useInfo.CUserInfoVO;
 
 /**
@@ -232,8 +231,8 @@ public class PersonSelfInfoActivity extends XiaoDongBaseActivity implements View
 						TeamDetailActivity.class);
 				// The position indexes detailResult's team list, which is the same list given to
 				// selfTeamAdapter in showDetailResult, so both must stay in the same order.
-				intent.putExtra("teamId", ((CXTeamNearVO) detailResult.getData().getTeams()
-						.get(position)).getTeamId());
+				intent.putExtra("teamId", detailResult.getData().getTeams()
+						.get(position).getTeamId());
 				startActivity(intent);
 			}
 		});

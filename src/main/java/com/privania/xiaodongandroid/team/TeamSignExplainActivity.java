@@ -14,7 +14,6 @@ import com.privania.xiaodongandroid.team.controller.TeamSignExplainController;
 
 import privania.vo.base.match.CMatchParam;
 import privania.vo.base.match.CXMatchMyTeamsResult;
-import privania.vo.base.newteam.CXTeamDetailVO;
 
 /*****
  * 
@@ -87,7 +86,7 @@ public class TeamSignExplainActivity extends XiaoDongBaseActivity implements
 
 		boolean isApply = false;
 		for (int i = 0; i < cBaseResult.getData().getMyTeams().size(); i++) {
-			if (((CXTeamDetailVO) cBaseResult.getData().getMyTeams().get(i)).getTeamLevel() != 1000) {
+			if (cBaseResult.getData().getMyTeams().get(i).getTeamLevel() != 1000) {
 				isApply = true;
 			}
 		}

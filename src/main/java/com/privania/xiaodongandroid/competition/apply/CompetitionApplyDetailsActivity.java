@@ -24,7 +24,6 @@ import com.privania.xiaodongandroid.team.TeamDetailActivity;
 import java.io.Serializable;
 import java.util.Map;
 
-import privania.vo.base.account.CUserVO;
 import privania.vo.base.match.CMatchParam;
 import privania.vo.base.match.CXMatchSignUpDetaResult;
 
@@ -194,7 +193,7 @@ public class CompetitionApplyDetailsActivity extends XiaoDongBaseActivity implem
             }
             //判断报名信息
             for(int i=0;i<result.getData().getUserList().size();i++){
-                if(((CUserVO)result.getData().getUserList().get(i)).getInviteStatus()==null||!((CUserVO)result.getData().getUserList().get(i)).getInviteStatus().equals("0")){
+                if(result.getData().getUserList().get(i).getInviteStatus()==null||!result.getData().getUserList().get(i).getInviteStatus().equals("0")){
                     agreeNum++;
                 }
             }

@@ -274,12 +274,12 @@ public class TeamcollegeSelectActivity extends XiaoDongBaseActivity implements V
 			}
 			// A new adapter is built on every call, so the list always shows the freshly rebuilt
 			// SourceDateList.
-			adapter = new SortAdapter(TeamcollegeSelectActivity.this, (List<CSchoolVO>)SourceDateList,num);
+			adapter = new SortAdapter(TeamcollegeSelectActivity.this, SourceDateList,num);
 			sortListView.setAdapter(adapter);
 			
 		}else{
 			SourceDateList.addAll(StaticConstant.schoolVO);
-			adapter = new SortAdapter(TeamcollegeSelectActivity.this, (List<CSchoolVO>)SourceDateList,num);
+			adapter = new SortAdapter(TeamcollegeSelectActivity.this, SourceDateList,num);
 			sortListView.setAdapter(adapter);
 		}
 	}

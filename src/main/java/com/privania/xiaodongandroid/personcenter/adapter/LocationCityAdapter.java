@@ -83,7 +83,7 @@ public class LocationCityAdapter extends BaseAdapter {
 				// chosen region to the activity.
 				type=position;
 				notifyDataSetChanged();
-				activity.getXianDate((CRegionVO)result.get(position));
+				activity.getXianDate(result.get(position));
 			}
 		});
 		return convertView;
