@@ -564,8 +564,7 @@ public class CompetitionMainActivity extends XiaoDongBaseActivity implements Vie
 		PackageManager packageManager = context.getPackageManager();
 		// getPackageName()是当前应用的包名，0表示不带额外标志
 		PackageInfo packInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
-		int versionCode = packInfo.versionCode;
-		return versionCode;
+		return packInfo.versionCode;
 	}
 
 	/**

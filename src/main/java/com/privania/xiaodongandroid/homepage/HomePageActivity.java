@@ -112,8 +112,7 @@ public class HomePageActivity extends XiaoDongBaseActivity implements
          // Throws NameNotFoundException if the package lookup fails. Callers must catch it.
          PackageManager manager = context.getPackageManager();     
          PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
-         int versionCode = info.versionCode;    
-        return versionCode;     
+        return info.versionCode;     
  }
 
 	@Override
