@@ -329,8 +329,8 @@ public class FightCitySearchActivity extends XiaoDongBaseActivity implements Vie
 
 		// The cities are flattened in key order, so the cached list is already grouped by letter.
 		for (int i = 0; i < abcStr.size(); i++) {
-			for (int j = 0; j < cityMapResult.get((Object) abcStr.get(i)).size(); j++) {
-				CXCityVO cPlayCityVO = cityMapResult.get((Object) abcStr.get(i)).get(j);
+			for (int j = 0; j < cityMapResult.get(abcStr.get(i)).size(); j++) {
+				CXCityVO cPlayCityVO = cityMapResult.get(abcStr.get(i)).get(j);
 				cityResult.add(cPlayCityVO);
 			}
 
