@@ -67,7 +67,7 @@ public abstract class BaseManager extends BaseAbstractManager {
 
 	private void sendError() {
 		Message message = new Message();
-		message.what = 200;
+		message.what = StatusConstant.HandlerFailure;
 		Bundle bundle = new Bundle();
 		bundle.putString("data", "系统错误");
 		message.setData(bundle);
