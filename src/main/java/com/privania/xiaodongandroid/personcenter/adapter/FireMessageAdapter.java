@@ -85,7 +85,7 @@ public class FireMessageAdapter extends BaseAdapter {
 					viewHolder.mathch_fir_image,
 					activity.getCompetitionOptions());
 		} else {
-			((FireMessageActivity) activity).imageLoader.displayImage(null,
+			activity.imageLoader.displayImage(null,
 					viewHolder.mathch_fir_image,
 					activity.getCompetitionOptions());
 		}
