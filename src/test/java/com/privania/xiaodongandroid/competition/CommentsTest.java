@@ -115,14 +115,7 @@ public class CommentsTest extends CompetitionTestCase {
 	@Test
 	public void aReplyToTheCommentNamesNoEarlierReplyAuthor() {
 		JsonObject author = user(1, "小明");
-		JsonObject comment = new JsonObject();
-		comment.addProperty("matchId", 1);
-		comment.add("userId", author.get("userId"));
-		comment.addProperty("type", "2");
-		comment.addProperty("message", "加油");
-		comment.addProperty("userName", "小明");
-		comment.addProperty("gender", "0");
-		int commentId = store().insert("matchInteract", comment).get("id").getAsInt();
+		int commentId = comment(author);
 		JsonObject reply = new JsonObject();
 		reply.addProperty("matchId", 1);
 		reply.addProperty("userId", 2);
@@ -148,9 +141,8 @@ public class CommentsTest extends CompetitionTestCase {
 		assertEquals("小明:好的  刚刚", ((TextView) replies.getChildAt(1).findViewById(R.id.competition_details_pinglun_item_huifu_tv)).getText().toString());
 	}
 
-	@Test
-	public void reportsACommentOnlyWhenLoggedIn() {
-		JsonObject author = user(1, "小明");
+	/** 小明's comment 加油 on match 1; returns its id. */
+	int comment(JsonObject author) {
 		JsonObject comment = new JsonObject();
 		comment.addProperty("matchId", 1);
 		comment.add("userId", author.get("userId"));
@@ -158,7 +150,13 @@ public class CommentsTest extends CompetitionTestCase {
 		comment.addProperty("message", "加油");
 		comment.addProperty("userName", "小明");
 		comment.addProperty("gender", "0");
-		int commentId = store().insert("matchInteract", comment).get("id").getAsInt();
+		return store().insert("matchInteract", comment).get("id").getAsInt();
+	}
+
+	@Test
+	public void reportsACommentOnlyWhenLoggedIn() {
+		JsonObject author = user(1, "小明");
+		int commentId = comment(author);
 		NewCompetitionDetailsActivity details = MatchDetailsTest.open(1);
 		await(() -> comments(details).getChildCount() == 1);
 
