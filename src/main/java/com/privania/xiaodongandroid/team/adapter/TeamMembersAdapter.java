@@ -38,11 +38,6 @@ public class TeamMembersAdapter extends BaseSwipeAdapter {
     private TeamMembersActivity activity;
     public static int type;
     private SimpleDateFormat dateFormat;
-    /**
-     * 布局的显示和隐藏
-     */
-    protected boolean layoutOpen = false;
-
 
     private int creatorId; // 创建者的id
     private int teamId;//团队Id
@@ -367,10 +362,8 @@ public class TeamMembersAdapter extends BaseSwipeAdapter {
                 // 布局的显示和隐藏
                 if (hander1.team_addlayout.getVisibility() != View.VISIBLE) {
                     hander1.team_addlayout.setVisibility(View.VISIBLE);
-                    layoutOpen = true;
                 } else {
                     hander1.team_addlayout.setVisibility(View.GONE);
-                    layoutOpen = false;
                 }
             }
         });

@@ -33,7 +33,6 @@ public class TeamfansAdapter extends BaseSwipeAdapter implements OnClickListener
 
 	private TeamFansActivity activity;
 	private List<CXFansVO> fansResult;
-	protected boolean layoutOpen = false;
 
 	/**
 	 * The activity supplies the image loader, its display options and resources, and starts the
@@ -317,11 +316,9 @@ public class TeamfansAdapter extends BaseSwipeAdapter implements OnClickListener
 				if (holder.team_addlayout.getVisibility() != View.VISIBLE) {
 					holder.add_layout.setBackgroundResource(R.drawable.plus_cancel);
 					holder.team_addlayout.setVisibility(View.VISIBLE);
-					layoutOpen = true;	
 				} else {
 					holder.add_layout.setBackgroundResource(R.drawable.plus_sure);
 					holder.team_addlayout.setVisibility(View.GONE);
-					layoutOpen = false;	
 				}
 			}
 		});
