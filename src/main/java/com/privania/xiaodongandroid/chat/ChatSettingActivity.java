@@ -187,6 +187,7 @@ public class ChatSettingActivity extends XiaoDongBaseActivity implements View.On
 						EMGroupManager.getInstance().removeUserFromGroup(groupId,users.get(position).getUserId().toString());
 					} catch (EaseMobException e) {
 						e.printStackTrace();
+						return true;
 					}
 					// The nickname is read before users.remove(position), because after removal
 					// that index points at another member.
