@@ -1,6 +1,7 @@
 package com.privania.xiaodongandroid.regist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.privania.xiaodongandroid.loginregist.AccountTestCase;
 import com.privania.xiaodongandroid.myself.MySelfInfoAcitivty;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The other sign-up version: RegistMainActivity (phone and code, then nickname and password) leads
@@ -84,6 +86,20 @@ public class RegistVersionTest extends AccountTestCase {
 		assertEquals(sent, user.get("password").getAsString());
 		logIn(MOBILE, sent);
 		assertEquals(user.get("userId").getAsInt(), StaticConstant.USER_ID);
+	}
+
+	@Test
+	public void findPasswordForAnUnknownNumberIsNotReportedAsDone() {
+		FindPasswordActivity find = open(FindPasswordActivity.class, null);
+		type(find, R.id.edit_phone_number, MOBILE);
+		click(find, R.id.text_yanzhengma);
+		await(() -> store().code(MOBILE) != null);
+		type(find, R.id.edit_yanzhengma, store().code(MOBILE));
+		click(find, R.id.find_password_sure);
+		awaitToast("手机号未注册");
+
+		assertFalse(ShadowToast.showedToast("找回密码成功"));
+		assertFalse(find.isFinishing());
 	}
 
 	@Test

@@ -57,10 +57,12 @@ private class FindPassWordListener extends BaseResultListener {
 		@Override
 		public void onSuccess(Object result) {
 			activity.removeProgressDialog();
-			activity.showToast("找回密码成功");
-			// The toast is shown before the result is looked at, and the cast requires a
-			// CBaseResult.
+			// A false status is a refused request: only showfindPassword reports it, with the
+			// server's info.
 			CBaseResult result2 = (CBaseResult) result;
+			if (result2.isStatus()) {
+				activity.showToast("找回密码成功");
+			}
 			activity.showfindPassword(result2);
 			super.onSuccess(result);
 		}
