@@ -26,7 +26,7 @@ public class SDS_GET_RETRIEVE_PWD extends BaseManager {
 						sendDataSuccess(cBaseResult);
 					}
 				} catch (Exception e) {
-
+					sendDataFailure(new CBaseResult());
 				}
 			}
 		}.start();

@@ -49,7 +49,7 @@ private class FindPassWordListener extends BaseResultListener {
 		
 		@Override
 		public void onStart() {
-			// The dialog is removed only in onSuccess. No failure handling is overridden here.
+			// The dialog is removed in onSuccess, or by the base onFailure, which is not overridden here.
 			activity.showProgressDialog(false);
 			super.onStart();
 		}
