@@ -2,14 +2,15 @@ package com.privania.xiaodongandroid.manager;
 
 import com.privania.xiaodongandroid.base.mananger.BaseManager;
 
+import privania.vo.base.CBaseResult;
 import privania.vo.base.account.CPassportResult;
 
 public class SDS_PASSPORT_QQREGISTER extends BaseManager {
 
 	@Override
 	public void onExecute() {
-		// Each onExecute starts a separate thread. If the call throws or returns null, no success
-		// callback is ever sent.
+		// Each onExecute starts a separate thread. If the call throws, a failure callback is sent
+		// instead of the result.
 		new Thread() {
 
 			CPassportResult cPassportResult = null;
@@ -25,7 +26,7 @@ public class SDS_PASSPORT_QQREGISTER extends BaseManager {
 						sendDataSuccess(cPassportResult);
 					}
 				} catch (Exception e) {
-
+					sendDataFailure(new CBaseResult());
 				}
 			}
 		}.start();
