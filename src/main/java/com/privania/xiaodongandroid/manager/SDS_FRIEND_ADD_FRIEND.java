@@ -23,7 +23,7 @@ public class SDS_FRIEND_ADD_FRIEND extends BaseManager {
 						sendDataSuccess(cBaseResult);
 					}
 				} catch (Exception e) {
-
+					sendDataFailure(new CBaseResult());
 				}
 			}
 		}.start();

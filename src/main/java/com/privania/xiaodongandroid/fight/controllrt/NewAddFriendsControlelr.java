@@ -39,7 +39,7 @@ public class NewAddFriendsControlelr {
 	
 	/**
 	 * Listener for the add-friend request. It blocks the screen with a progress dialog until the
-	 * request succeeds.
+	 * request succeeds or fails.
 	 */
 	private class AddBackListener extends BaseResultListener {
 
