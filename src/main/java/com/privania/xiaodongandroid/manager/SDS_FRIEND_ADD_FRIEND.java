@@ -18,9 +18,13 @@ public class SDS_FRIEND_ADD_FRIEND extends BaseManager {
 				try {
 					cBaseResult = getResultWeb(url_map_action,
 							CBaseResult.class);
-					// There is no status check here, so any non-null result counts as success.
+					// A false status is a refused request and goes to sendDataFailure.
 					if (cBaseResult != null) {
-						sendDataSuccess(cBaseResult);
+						if (cBaseResult.isStatus()) {
+							sendDataSuccess(cBaseResult);
+						} else {
+							sendDataFailure(cBaseResult);
+						}
 					}
 				} catch (Exception e) {
 					sendDataFailure(new CBaseResult());

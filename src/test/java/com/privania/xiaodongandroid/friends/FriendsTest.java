@@ -64,6 +64,22 @@ public class FriendsTest extends SocialTestCase {
 	}
 
 	@Test
+	public void addingAFriendAgainShowsTheRefusal() {
+		logIn(user(3, "Carl"));
+		at(user(2, "Bob"), 0.2, 0.2);
+		AddFriendsActivity activity = Robolectric.buildActivity(AddFriendsActivity.class).setup().get();
+		ListView list = (ListView) activity.findViewById(R.id.near_friends_listview);
+		await(() -> list.getAdapter().getCount() == 3);
+		shadowOf(list).populateItems();
+		list.getChildAt(1).findViewById(R.id.add_friend).performClick();
+		await(() -> "添加好友成功".equals(ShadowToast.getTextOfLatestToast()));
+
+		list.getChildAt(1).findViewById(R.id.add_friend).performClick();
+		await(() -> "已经是好友".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(1, store().table("friend").size());
+	}
+
+	@Test
 	public void aFriendsPageDeletesTheFriend() throws Exception {
 		login();
 		user(2, "Bob");
