@@ -264,6 +264,10 @@ public class CompetitionCommentActivity extends XiaoDongBaseActivity implements 
 		vo.setMessage(competition_comment_message.getText().toString().trim());
 		vo.setUserId(StaticConstant.USER_ID);
 
+		// A comment with no replies may come with a null list.
+		if (comment.getReplys() == null) {
+			comment.setReplys(new ArrayList<CXMacthReplyVO>());
+		}
 		comment.getReplys().add(vo);
 		hfadapter = new huifuAdapter(comment.getReplys());
 		huifuListView.setAdapter(hfadapter);
