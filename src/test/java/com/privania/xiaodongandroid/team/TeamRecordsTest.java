@@ -3,10 +3,12 @@ package com.privania.xiaodongandroid.team;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -69,6 +71,24 @@ public class TeamRecordsTest extends TeamTestCase {
 		ListView teams = ranking.findViewById(R.id.matchrecode_listview);
 		await(() -> texts(teams, R.id.team_name).equals(Arrays.asList("猛虎队", "飞鹰队")));
 		assertEquals(Arrays.asList("2", "1"), texts(teams, R.id.ranking));
+	}
+
+	@Test
+	public void aRankingRowReusedForALowerTeamLosesTheTopThreeColour() {
+		JsonObject captain = user(1, "队长");
+		int tigers = team("猛虎队", captain, "1");
+		int eagles = team("飞鹰队", captain, "1");
+		signUp(1, tigers, 1);
+		signUp(1, eagles, 4);
+		logIn(captain);
+		TeamDetailActivity activity = detail(tigers);
+		row(activity.findViewById(R.id.team_detail_records), 0).performClick();
+		TeamMatchRecodeActivity ranking = Robolectric.buildActivity(TeamMatchRecodeActivity.class, next(activity)).setup().get();
+		ListView teams = ranking.findViewById(R.id.matchrecode_listview);
+		await(() -> texts(teams, R.id.ranking).equals(Arrays.asList("1", "4")));
+		View reused = teams.getAdapter().getView(1, row(teams, 0), teams);
+		ImageView back = reused.findViewById(R.id.ranking_back);
+		assertEquals(R.drawable.linearlayout_circle_back_gray, shadowOf(back.getDrawable()).getCreatedFromResId());
 	}
 
 	@Test

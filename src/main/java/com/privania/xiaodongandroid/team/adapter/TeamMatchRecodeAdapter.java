@@ -141,6 +141,11 @@ public class TeamMatchRecodeAdapter extends BaseAdapter
 			viewHolder.ranking_back
 					.setImageResource(R.drawable.linearlayout_circle_back_red);
 		}
+		else
+		{
+			viewHolder.ranking_back
+					.setImageResource(R.drawable.linearlayout_circle_back_gray);
+		}
 		// The score is turned into text because setText(int) would read it as a resource id.
 		viewHolder.ranking.setText(cxMatchTeamVO.getScores() + "");
 
