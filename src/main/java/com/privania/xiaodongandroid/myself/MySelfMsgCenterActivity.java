@@ -69,8 +69,8 @@ public class MySelfMsgCenterActivity extends XiaoDongBaseActivity implements  Vi
     }
 
     /**
-     * This is called after creation, after each accept or reject, and after clearing, so the list
-     * is always rebuilt from the server.
+     * This is called after creation, after each accept or reject, and after clearing or deleting,
+     * so the list is always rebuilt from the server.
      */
     private void getData() {
         CXMySelfParam cxMySelfParam = new CXMySelfParam();

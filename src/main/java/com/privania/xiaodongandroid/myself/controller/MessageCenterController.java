@@ -136,6 +136,8 @@ public class MessageCenterController {
 		public void onSuccess(Object result) {
 			activity.removeProgressDialog();
 			CBaseResult baseResult = (CBaseResult) result;
+			// Deleting one message, like clearing them all, fetches the list again.
+			activity.showDelALLMsgResult(baseResult);
 			super.onSuccess(result);
 		}
 	}
