@@ -370,14 +370,13 @@ public class MyFriendsActivity extends XiaoDongBaseActivity implements View.OnCl
 					groupIds.add(uid);
 					EMGroupManager em = EMGroupManager.getInstance();
 					if(em==null){
-						// Returning here stops the whole rebuild: friendsChat stays partly filled,
-						// it is not sorted, the adapter is not updated and no group request is
-						// sent.
-						return;
+						// Without the group manager, or the group (not known here), this conversation
+						// is left out and the rest are still listed.
+						continue;
 					}
 					EMGroup g = em.getGroup(uid);
 					if (g==null){
-						return;
+						continue;
 					}
 					vo.setUserName(EMGroupManager.getInstance().getGroup(uid).getGroupName());
 				} else if(friendList!=null){

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMGroupManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
 import com.google.gson.JsonObject;
 import com.privania.xiaodongandroid.R;
 import com.privania.xiaodongandroid.chat.AddNewFriendsActivity;
@@ -151,5 +153,20 @@ public class MyFriendsActivityTest extends SocialTestCase {
 
 		assertEquals("没有好友", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, contacts.getAdapter().getCount());
+	}
+
+	@Test
+	public void aGroupThatTookMeOutLeavesTheOtherChatsListed() throws Exception {
+		// Carl's group, where he speaks and then takes me out; my conversation with it stays
+		EMChatManager.getInstance().setCurrentUser("3");
+		EMGroup group = EMGroupManager.getInstance().createPrivateGroup("篮球群", "", new String[] { "1" }, true);
+		EMChatManager.getInstance().sendMessage(new EMMessage(EMMessage.ChatType.GroupChat, "3",
+				group.getGroupId(), new TextMessageBody("群里说话")));
+		EMGroupManager.getInstance().removeUserFromGroup(group.getGroupId(), "1");
+		activity = open();
+		receive("2", null, "明天打球吗");
+		ListView record = (ListView) activity.findViewById(R.id.my_friends_list);
+		await(() -> record.getAdapter().getCount() == 1);
+		assertEquals("明天打球吗", ((TextView) row(record, "Bob").findViewById(R.id.my_friends_signature)).getText().toString());
 	}
 }
