@@ -160,6 +160,10 @@ public class MyFriendsActivity extends XiaoDongBaseActivity implements View.OnCl
 			} else {
 				showToast("暂无好友");
 			}
+		} else {
+			// 没有好友时也刷新新朋友个数和会话列表（群聊）
+			MyFriendsActivity.showResultNum();
+			refresh();
 		}
 	}
 	

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMContactManager;
 import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMGroupManager;
 import com.easemob.chat.EMMessage;
@@ -168,5 +169,21 @@ public class MyFriendsActivityTest extends SocialTestCase {
 		ListView record = (ListView) activity.findViewById(R.id.my_friends_list);
 		await(() -> record.getAdapter().getCount() == 1);
 		assertEquals("明天打球吗", ((TextView) row(record, "Bob").findViewById(R.id.my_friends_signature)).getText().toString());
+	}
+
+	@Test
+	public void withoutFriendsTheGroupChatsAndNewFriendsStillShow() throws Exception {
+		login();
+		user(2, "Bob");
+		user(3, "Carl");
+		EMContactManager.getInstance().receiveInvitation("2", "加个好友呗");
+		EMGroup group = EMGroupManager.getInstance().createPrivateGroup("篮球群", "", new String[] { "3" }, true);
+		receive("3", group.getGroupId(), "群里说话");
+		activity = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();
+		ListView record = (ListView) activity.findViewById(R.id.my_friends_list);
+		await(() -> record.getAdapter().getCount() == 1);
+		row(record, "篮球群");
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.chat_new_friends_num_layout).getVisibility());
+		assertEquals("1", ((TextView) activity.findViewById(R.id.chat_new_friends_num)).getText().toString());
 	}
 }
