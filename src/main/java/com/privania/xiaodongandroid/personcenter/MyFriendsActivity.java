@@ -123,6 +123,15 @@ public class MyFriendsActivity extends XiaoDongBaseActivity implements View.OnCl
 			registerReceiver(cmdMessageReceiver, cmdMessageIntentFilter);
 		}
 		
+		@Override
+		protected void onDestroy() {
+			// 注销onCreate中注册的三个广播接收者
+			unregisterReceiver(msgReceiver);
+			unregisterReceiver(ackMessageReceiver);
+			unregisterReceiver(cmdMessageReceiver);
+			super.onDestroy();
+		}
+		
 		/**
 		 * 获取环信好友id
 		 */

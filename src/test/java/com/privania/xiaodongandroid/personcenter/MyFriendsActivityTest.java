@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -185,5 +187,22 @@ public class MyFriendsActivityTest extends SocialTestCase {
 		row(record, "篮球群");
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.chat_new_friends_num_layout).getVisibility());
 		assertEquals("1", ((TextView) activity.findViewById(R.id.chat_new_friends_num)).getText().toString());
+	}
+
+	@Test
+	public void aClosedScreenNoLongerTakesMessages() throws Exception {
+		login();
+		user(2, "Bob");
+		contacts("2");
+		ActivityController<MyFriendsActivity> screen = Robolectric.buildActivity(MyFriendsActivity.class).setup();
+		ListView contacts = (ListView) screen.get().findViewById(R.id.chat_my_friends_list);
+		await(() -> contacts.getAdapter().getCount() == 1);
+		screen.get().findViewById(R.id.iv_activity_title_left).performClick();
+		screen.pause().stop().destroy();
+
+		receive("2", null, "在吗");
+		settle();
+		NotificationManager notifications = (NotificationManager) screen.get().getSystemService(Context.NOTIFICATION_SERVICE);
+		assertEquals(0, shadowOf(notifications).size());
 	}
 }
