@@ -1,6 +1,7 @@
 package com.privania.xiaodongandroid.find.venue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import com.privania.xiaodongandroid.personcenter.PersonCenterMain;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import privania.vo.base.common.CRegionVO;
@@ -176,8 +178,8 @@ public class VenueTest extends ServerTestCase {
 		assertEquals(1, store().table("order").size());
 	}
 
-	@Test
-	public void paymentAnswersUnpaidUntilTheOrderIsPaid() {
+	/** Buys venue 1's package: the order is made and its payment screen opened. */
+	private OrderSubmitActivity buyPackage() {
 		VenueDetailsActivity details = open(VenueDetailsActivity.class, new Intent().putExtra("venuesId", 1));
 		LinearLayout packages = (LinearLayout) details.findViewById(R.id.venue_details_package_layout);
 		await(() -> packages.getChildCount() == 1);
@@ -185,7 +187,12 @@ public class VenueTest extends ServerTestCase {
 		VenueOrderActivity order = follow(details, VenueOrderActivity.class);
 		order.findViewById(R.id.venue_order_submit).performClick();
 		await(() -> shadowOf(order).peekNextStartedActivity() != null);
-		OrderSubmitActivity pay = follow(order, OrderSubmitActivity.class);
+		return follow(order, OrderSubmitActivity.class);
+	}
+
+	@Test
+	public void paymentAnswersUnpaidUntilTheOrderIsPaid() {
+		OrderSubmitActivity pay = buyPackage();
 		JsonObject row = store().table("order").get(0);
 		assertEquals("DDLX_0001", row.get("orderType").getAsString());
 		assertEquals(600.0, row.get("amount").getAsDouble(), 0);
@@ -205,5 +212,23 @@ public class VenueTest extends ServerTestCase {
 		await(() -> text(success, R.id.order_success_code).length() > "消费码：".length());
 		assertEquals("篮球场十次卡", text(success, R.id.order_success_name));
 		assertEquals("消费码：" + row.get("code").getAsString(), text(success, R.id.order_success_code));
+	}
+
+	@Test
+	public void aPaymentRefusedForAnOrderDeletedMeanwhileEndsWithTheReason() {
+		OrderSubmitActivity pay = buyPackage();
+		PersonCenterMain center = open(PersonCenterMain.class, new Intent());
+		center.findViewById(R.id.person_center_order).performClick();
+		ListView orders = (ListView) follow(center, OrderManagerActivity.class).findViewById(R.id.order_listview);
+		await(() -> rows(orders) == 1);
+		shadowOf(orders).populateItems();
+		orders.getChildAt(0).findViewById(R.id.ll_menu).performClick();
+		await(() -> "删除订单成功".equals(ShadowToast.getTextOfLatestToast()));
+
+		pay.findViewById(R.id.bank_layout).performClick();
+		pay.findViewById(R.id.order_submit_pay).performClick();
+		await(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertNull(shadowOf(pay).getNextStartedActivity());
 	}
 }
