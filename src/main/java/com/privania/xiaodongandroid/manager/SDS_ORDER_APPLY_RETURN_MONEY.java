@@ -30,14 +30,18 @@ public class SDS_ORDER_APPLY_RETURN_MONEY extends BaseManager
 				try
 				{
 					cBaseResult = getResultWeb(url_map_action, CBaseResult.class);
-					// A result is delivered only when one is returned.
+					// A true status is delivered as the result, a false one as a failure.
 					if (cBaseResult != null)
 					{
-						sendDataSuccess(cBaseResult);
+						if (cBaseResult.isStatus())
+							sendDataSuccess(cBaseResult);
+						else
+							sendDataFailure(cBaseResult);
 					}
 				}
 				catch (Exception e)
 				{
+					sendDataFailure(new CBaseResult());
 				}
 			};
 		}.start();

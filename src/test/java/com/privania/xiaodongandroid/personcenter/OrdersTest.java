@@ -1,6 +1,7 @@
 package com.privania.xiaodongandroid.personcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import privania.vo.base.order.COrderVO;
 
@@ -120,12 +122,17 @@ public class OrdersTest extends SocialTestCase {
 		assertEquals("网球场", ((TextView) activity.findViewById(R.id.order_detail_name)).getText().toString());
 	}
 
+	/** The refund screen for the order, as the list's 申请退款 opens it. */
+	private ApplyReturnMoneyActivity applyFor(JsonObject order) {
+		Intent intent = new Intent(XiaoDongApplication.getInstance(), ApplyReturnMoneyActivity.class).putExtra("cOrderVO", vo(order));
+		return Robolectric.buildActivity(ApplyReturnMoneyActivity.class, intent).setup().get();
+	}
+
 	@Test
 	public void aRefundIsAppliedForAndItsProcessShown() {
 		login();
 		JsonObject order = order(1, "网球场", "DDZT_0002", "DDLX_0004", System.currentTimeMillis());
-		Intent intent = new Intent(XiaoDongApplication.getInstance(), ApplyReturnMoneyActivity.class).putExtra("cOrderVO", vo(order));
-		ApplyReturnMoneyActivity activity = Robolectric.buildActivity(ApplyReturnMoneyActivity.class, intent).setup().get();
+		ApplyReturnMoneyActivity activity = applyFor(order);
 		assertEquals("80.0", ((TextView) activity.findViewById(R.id.return_amount)).getText().toString());
 		activity.findViewById(R.id.check_one).performClick();
 		activity.findViewById(R.id.submit_apply).performClick();
@@ -143,5 +150,18 @@ public class OrdersTest extends SocialTestCase {
 		ReturnMoneyprocessActivity done = Robolectric.buildActivity(ReturnMoneyprocessActivity.class,
 				new Intent(activity, ReturnMoneyprocessActivity.class).putExtra("cOrderVO", vo(order))).setup().get();
 		assertEquals(blue, ((TextView) done.findViewById(R.id.return_step_done)).getCurrentTextColor());
+	}
+
+	@Test
+	public void aRefundTheServerRefusesIsNotShownAsUnderWay() {
+		login();
+		JsonObject order = order(1, "网球场", "DDZT_0002", "DDLX_0004", System.currentTimeMillis());
+		ApplyReturnMoneyActivity activity = applyFor(order);
+		// used at the venue meanwhile
+		order.addProperty("status", "DDZT_0005");
+		activity.findViewById(R.id.check_one).performClick();
+		activity.findViewById(R.id.submit_apply).performClick();
+		await(() -> "该订单不能退款".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 }
