@@ -2,6 +2,7 @@ package com.privania.xiaodongandroid.manager;
 
 import com.privania.xiaodongandroid.base.mananger.BaseManager;
 
+import privania.vo.base.CBaseResult;
 import privania.vo.base.order.COrderResult;
 
 /**
@@ -18,7 +19,7 @@ public class SDS_VENUES_PAY_VENUES_PACKAGE extends BaseManager {
 
 			@Override
 			public void run() {
-				// An exception ends the thread with no callback.
+				// An exception is reported as a failure.
 				try {
 					cOrderResult = (COrderResult) getResultWeb(url_map_action,
 							COrderResult.class);
@@ -28,6 +29,7 @@ public class SDS_VENUES_PAY_VENUES_PACKAGE extends BaseManager {
 						sendDataSuccess(cOrderResult);
 					}
 				} catch (Exception e) {
+					sendDataFailure(new CBaseResult());
 				}
 			}
 		}.start();
