@@ -2,6 +2,7 @@ package com.privania.xiaodongandroid.manager;
 
 import com.privania.xiaodongandroid.base.mananger.BaseManager;
 
+import privania.vo.base.CBaseResult;
 import privania.vo.base.order.COrderSubmitResult;
 
 /**
@@ -11,8 +12,8 @@ public class SDS_ADD_VENUES_PACKAGE extends BaseManager {
 
 	@Override
 	public void onExecute() {
-		// Runs off the calling thread; the package order result is delivered only through
-		// sendDataSuccess.
+		// Runs off the calling thread; the package order result is delivered through
+		// sendDataSuccess, an error through sendDataFailure.
 		new Thread() {
 			COrderSubmitResult cBaseResult = null;
 			String url_map_action = "SDS_ADD_VENUES_PACKAGE";
@@ -22,12 +23,12 @@ public class SDS_ADD_VENUES_PACKAGE extends BaseManager {
 				try {
 					cBaseResult = (COrderSubmitResult) getResultWeb(
 							url_map_action, COrderSubmitResult.class);
-					// No parsed result means no callback of any kind.
+					// A reply that can't be read fails the cast and is reported as a failure.
 					if (cBaseResult != null) {
 						sendDataSuccess(cBaseResult);
 					}
 				} catch (Exception e) {
-
+					sendDataFailure(new CBaseResult());
 				}
 			}
 		}.start();
