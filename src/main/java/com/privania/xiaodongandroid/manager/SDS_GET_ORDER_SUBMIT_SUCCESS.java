@@ -2,6 +2,7 @@ package com.privania.xiaodongandroid.manager;
 
 import com.privania.xiaodongandroid.base.mananger.BaseManager;
 
+import privania.vo.base.CBaseResult;
 import privania.vo.base.order.COrderCodeResult;
 
 /**
@@ -18,7 +19,7 @@ public class SDS_GET_ORDER_SUBMIT_SUCCESS extends BaseManager {
 			@Override
 			public void run() {
 				try {
-					// Read as COrderCodeResult; exceptions stop the run without any callback.
+					// Read as COrderCodeResult; an exception is reported as a failure.
 					cBaseResult = (COrderCodeResult) getResultWeb(
 							url_map_action, COrderCodeResult.class);
 					// Status is not checked before reporting success.
@@ -26,7 +27,7 @@ public class SDS_GET_ORDER_SUBMIT_SUCCESS extends BaseManager {
 						sendDataSuccess(cBaseResult);
 					}
 				} catch (Exception e) {
-
+					sendDataFailure(new CBaseResult());
 				}
 			}
 		}.start();
