@@ -3,6 +3,7 @@ package com.privania.xiaodongandroid.manager;
 import com.privania.xiaodongandroid.base.mananger.BaseManager;
 import com.privania.xiaodongandroid.util.UtilGsonTransform;
 
+import privania.vo.base.CBaseResult;
 import privania.vo.base.order.COrderResult;
 
 /**
@@ -26,11 +27,12 @@ public class SDS_UNION_TO_ZHIFUBAO_PAY extends BaseManager {
 					// and local storage.
 					if (cOrderResult != null) {
 						sendDataSuccess(cOrderResult);
-						// This follows the callback, so a failing write only prints a trace.
+						// This follows the callback.
 						setResultLocal(url_map_action, UtilGsonTransform.toJson(cOrderResult));
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					sendDataFailure(new CBaseResult());
 				}
 			}
 		}.start();
