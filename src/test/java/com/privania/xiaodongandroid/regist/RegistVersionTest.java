@@ -71,15 +71,21 @@ public class RegistVersionTest extends AccountTestCase {
 		assertEquals(View.GONE, regist.findViewById(R.id.regist_two_layout).getVisibility());
 	}
 
-	@Test
-	public void findPasswordSendsANewOneThatLogsIn() {
-		JsonObject user = account(MOBILE, "old123");
+	/** The older find-password screen, asked for MOBILE with the code the server sent. */
+	private FindPasswordActivity findPasswordWithTheCodeSent() {
 		FindPasswordActivity find = open(FindPasswordActivity.class, null);
 		type(find, R.id.edit_phone_number, MOBILE);
 		click(find, R.id.text_yanzhengma);
 		await(() -> store().code(MOBILE) != null);
 		type(find, R.id.edit_yanzhengma, store().code(MOBILE));
 		click(find, R.id.find_password_sure);
+		return find;
+	}
+
+	@Test
+	public void findPasswordSendsANewOneThatLogsIn() {
+		JsonObject user = account(MOBILE, "old123");
+		FindPasswordActivity find = findPasswordWithTheCodeSent();
 		await(find::isFinishing);
 
 		String sent = store().code(MOBILE);
@@ -90,12 +96,7 @@ public class RegistVersionTest extends AccountTestCase {
 
 	@Test
 	public void findPasswordForAnUnknownNumberIsNotReportedAsDone() {
-		FindPasswordActivity find = open(FindPasswordActivity.class, null);
-		type(find, R.id.edit_phone_number, MOBILE);
-		click(find, R.id.text_yanzhengma);
-		await(() -> store().code(MOBILE) != null);
-		type(find, R.id.edit_yanzhengma, store().code(MOBILE));
-		click(find, R.id.find_password_sure);
+		FindPasswordActivity find = findPasswordWithTheCodeSent();
 		awaitToast("手机号未注册");
 
 		assertFalse(ShadowToast.showedToast("找回密码成功"));
