@@ -2,6 +2,7 @@ package com.privania.xiaodongandroid.manager;
 
 import com.privania.xiaodongandroid.base.mananger.BaseManager;
 
+import privania.vo.base.CBaseResult;
 import privania.vo.base.account.CPassportResult;
 
 /** 
@@ -28,7 +29,7 @@ public class SDS_PASSPORT_BINDQQACCOUNT extends BaseManager
 				try
 				{
                     cPassportResult = (CPassportResult)getResultWeb(url_map_action, CPassportResult.class);
-					// Listeners are notified only for a non-null result.
+					// A result that doesn't cast, or any other error, is reported through sendDataFailure.
 					if (cPassportResult != null)
 					{
 						sendDataSuccess(cPassportResult);
@@ -36,6 +37,7 @@ public class SDS_PASSPORT_BINDQQACCOUNT extends BaseManager
 				}
 				catch (Exception e)
 				{
+					sendDataFailure(new CBaseResult());
 				}
 			};
 		}.start();
