@@ -21,12 +21,12 @@ public class SDS_GET_DELETE_TEAM extends BaseManager {
 				try {
 					cBaseResult = getResultWeb(url_map_action,
 							CBaseResult.class);
-					// Exceptions and null responses both end without a callback.
+					// An exception is reported through sendDataFailure.
 					if (cBaseResult != null) {
 						sendDataSuccess(cBaseResult);
 					}
 				} catch (Exception e) {
-
+					sendDataFailure(new CBaseResult());
 				}
 			}
 		}.start();
