@@ -15,14 +15,13 @@ public class SDS_PASSPORT_VALIDATEACCOUNT extends BaseManager {
 			@Override
 			public void run() {
 				try {
-					// Any exception from the call is caught and dropped, so the caller gets no
-					// callback and nothing is logged.
+					// Any exception from the call is reported through sendDataFailure.
 					cBaseResult = getResultWeb(url_map_action, CBaseResult.class);
 					if (cBaseResult != null) {
 						sendDataSuccess(cBaseResult);
 					}
 				} catch (Exception e) {
-
+					sendDataFailure(new CBaseResult());
 				}
 			}
 		}.start();
