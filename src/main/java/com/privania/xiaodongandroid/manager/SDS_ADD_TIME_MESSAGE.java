@@ -11,7 +11,8 @@ public class SDS_ADD_TIME_MESSAGE extends BaseManager {
 
 	@Override
 	public void onExecute() {
-		// Runs off the calling thread; the result is delivered only through sendDataSuccess.
+		// Runs off the calling thread; the result is delivered through sendDataSuccess, an error
+		// through sendDataFailure.
 		new Thread() {
 			CBaseResult cBaseResult = null;
 			String url_map_action = "SDS_ADD_TIME_MESSAGE";
@@ -26,7 +27,7 @@ public class SDS_ADD_TIME_MESSAGE extends BaseManager {
 						sendDataSuccess(cBaseResult);
 					}
 				} catch (Exception e) {
-
+					sendDataFailure(new CBaseResult());
 				}
 			}
 		}.start();
