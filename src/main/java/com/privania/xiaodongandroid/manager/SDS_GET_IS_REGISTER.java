@@ -11,7 +11,8 @@ public class SDS_GET_IS_REGISTER extends BaseManager {
 
 	@Override
 	public void onExecute() {
-		// Runs asynchronously; the answer comes back through sendDataSuccess, not a return value.
+		// Runs asynchronously; the answer comes back through sendDataSuccess (an error through
+		// sendDataFailure), not a return value.
 		new Thread() {
 			CBaseResult cBaseResult = null;
 			String url_map_action = "SDS_GET_IS_REGISTER";
@@ -26,7 +27,7 @@ public class SDS_GET_IS_REGISTER extends BaseManager {
 						sendDataSuccess(cBaseResult);
 					}
 				} catch (Exception e) {
-
+					sendDataFailure(new CBaseResult());
 				}
 			}
 		}.start();
