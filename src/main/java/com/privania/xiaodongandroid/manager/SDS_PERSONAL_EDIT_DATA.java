@@ -15,14 +15,14 @@ public class SDS_PERSONAL_EDIT_DATA extends BaseManager {
 			@Override
 			public void run() {
 				try {
-					// Only a non-null result is delivered. Errors are swallowed, so nothing
-					// reaches the caller when the call fails.
+					// Only a non-null result is delivered. An error is reported through
+					// sendDataFailure.
 					cBaseResult = getResultWeb(url_map_action, CBaseResult.class);
 					if (cBaseResult != null) {
 						sendDataSuccess(cBaseResult);
 					}
 				} catch (Exception e) {
-
+					sendDataFailure(new CBaseResult());
 				}
 			}
 		}.start();
