@@ -2,6 +2,7 @@ package com.privania.xiaodongandroid.manager;
 
 import com.privania.xiaodongandroid.base.mananger.BaseManager;
 
+import privania.vo.base.CBaseResult;
 import privania.vo.base.common.CCodeResult;
 
 /**
@@ -11,7 +12,8 @@ public class SDS_COMMON_CODE_V extends BaseManager {
 
 	@Override
 	public void onExecute() {
-		// Runs off the calling thread; the check result is delivered only through sendDataSuccess.
+		// Runs off the calling thread; the check result is delivered through sendDataSuccess, an
+		// error through sendDataFailure.
 		new Thread() {
 			CCodeResult cCodeResult = null;
 			String url_map_action = "SDS_COMMON_CODE_V";
@@ -27,7 +29,7 @@ public class SDS_COMMON_CODE_V extends BaseManager {
 						sendDataSuccess(cCodeResult);
 					}
 				} catch (Exception e) {
-
+					sendDataFailure(new CBaseResult());
 				}
 			}
 		}.start();
