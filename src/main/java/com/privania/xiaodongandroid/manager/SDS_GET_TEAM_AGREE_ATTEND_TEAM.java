@@ -26,7 +26,7 @@ public class SDS_GET_TEAM_AGREE_ATTEND_TEAM extends BaseManager {
 						sendDataSuccess(cBaseResult);
 					}
 				} catch (Exception e) {
-
+					sendDataFailure(new CBaseResult());
 				}
 			}
 		}.start();
