@@ -8,8 +8,8 @@ public class SDS_PERSONAL_ADD_TEAM extends BaseManager {
 
 	@Override
 	public void onExecute() {
-		// Work happens off the calling thread. A null result or a thrown exception ends it quietly
-		// without a callback.
+		// Work happens off the calling thread. A thrown exception is reported through
+		// sendDataFailure.
 		new Thread() {
 			CBaseResult cBaseResult = null;
 			String url_map_action = "SDS_PERSONAL_ADD_TEAM";
@@ -22,7 +22,7 @@ public class SDS_PERSONAL_ADD_TEAM extends BaseManager {
 						sendDataSuccess(cBaseResult);
 					}
 				} catch (Exception e) {
-
+					sendDataFailure(new CBaseResult());
 				}
 			}
 		}.start();
