@@ -23,7 +23,7 @@ public class SDS_DEL_TIME_MESSAGE_PLORZAN extends BaseManager {
 						sendDataSuccess(cBaseResult);
 					}
 				} catch (Exception e) {
-
+					sendDataFailure(new CBaseResult());
 				}
 			}
 		}.start();
