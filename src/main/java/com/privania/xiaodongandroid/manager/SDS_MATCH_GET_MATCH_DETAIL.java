@@ -2,6 +2,7 @@ package com.privania.xiaodongandroid.manager;
 
 import com.privania.xiaodongandroid.base.mananger.BaseManager;
 
+import privania.vo.base.CBaseResult;
 import privania.vo.base.match.CMatchResult;
 
 /** 
@@ -30,7 +31,7 @@ public class SDS_MATCH_GET_MATCH_DETAIL extends BaseManager
 				try
 				{
 					cMatchResult = (CMatchResult) getResultWeb(url_map_action, CMatchResult.class);
-					// Only a non-null CMatchResult reaches listeners.
+					// A result that doesn't cast, or any other error, reaches onFailure.
 					if (cMatchResult != null)
 					{
 						sendDataSuccess(cMatchResult);
@@ -38,6 +39,7 @@ public class SDS_MATCH_GET_MATCH_DETAIL extends BaseManager
 				}
 				catch (Exception e)
 				{
+					sendDataFailure(new CBaseResult());
 				}
 			};
 		}.start();
