@@ -2,6 +2,7 @@ package com.privania.xiaodongandroid.manager;
 
 import com.privania.xiaodongandroid.base.mananger.BaseManager;
 
+import privania.vo.base.CBaseResult;
 import privania.vo.base.personal.CMsgCenterResult;
 
 /**
@@ -26,7 +27,7 @@ public class SDS_GET_ORDER_MESSAGE_LIST extends BaseManager {
 						sendDataSuccess(cBaseResult);
 					}
 				} catch (Exception e) {
-
+					sendDataFailure(new CBaseResult());
 				}
 			}
 		}.start();
