@@ -2,6 +2,7 @@ package com.privania.xiaodongandroid.manager;
 
 import com.privania.xiaodongandroid.base.mananger.BaseManager;
 
+import privania.vo.base.CBaseResult;
 import privania.vo.base.friend.CFriendListResult;
 
 public class SDS_FRIEND_GET_NEAR_FRIEND_LIST extends BaseManager{
@@ -14,7 +15,7 @@ public class SDS_FRIEND_GET_NEAR_FRIEND_LIST extends BaseManager{
 			@Override
 			public void run() {
 				try{
-					// Parsed into CFriendListResult; any exception ends the run with nothing sent.
+					// Parsed into CFriendListResult; any exception is reported through sendDataFailure.
 					cFriendListResult = (CFriendListResult)getResultWeb(url_map_action, CFriendListResult.class);
 					// Null results are not forwarded.
 					if(cFriendListResult != null)
@@ -23,7 +24,7 @@ public class SDS_FRIEND_GET_NEAR_FRIEND_LIST extends BaseManager{
 					}
 				}catch(Exception e)
 				{
-					
+					sendDataFailure(new CBaseResult());
 				}
 			}
 			
