@@ -186,7 +186,7 @@ public class MySelfInfoAcitivty extends XiaoDongBaseActivity implements
 		CLoginVO cLoginVO = StaticConstant.cLoginResult.getData();
 		selfName.setText(cLoginVO.getUser().getNickName());
 		// Only "0" maps to female. Any other value is shown as male.
-		if (cLoginVO.getUser().getGender().equals("0")) {
+		if ("0".equals(cLoginVO.getUser().getGender())) {
 			self_gender_text.setText("女");
 		} else {
 			self_gender_text.setText("男");

@@ -179,7 +179,7 @@ public class NewSelfInfomation extends XiaoDongBaseActivity implements View.OnCl
 		CLoginVO cLoginVO = StaticConstant.cLoginResult.getData();
 		selfName.setText(cLoginVO.getUser().getUsername());//用户名
 		// Only "0" means female. Any other value is shown as male.
-		if (cLoginVO.getUser().getGender().equals("0")) {//0 女   1 男
+		if ("0".equals(cLoginVO.getUser().getGender())) {//0 女   1 男
 			self_gender_text.setText("女");//性别
 		}else {
 			self_gender_text.setText("男");

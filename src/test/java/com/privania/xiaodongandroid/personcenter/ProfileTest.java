@@ -94,6 +94,15 @@ public class ProfileTest extends SocialTestCase {
 	}
 
 	@Test
+	public void anAccountWithoutAGenderOpensItsProfileShownAsMale() {
+		JsonObject bob = user(2, "Bob");
+		bob.remove("gender");
+		assertEquals("男", text(profileOf(bob), R.id.self_gender_text));
+		MySelfInfoAcitivty other = Robolectric.buildActivity(MySelfInfoAcitivty.class).setup().get();
+		assertEquals("the 我的 tab's profile too", "男", ((TextView) other.findViewById(R.id.self_gender_text)).getText().toString());
+	}
+
+	@Test
 	public void anAccountWithoutABirthdaySavesAndTheProfileOpenedAgainShowsWhatWasSaved() {
 		NewSelfInfomation profile = profileOf(user(2, "Bob"));
 		((EditText) profile.findViewById(R.id.self_name_text)).setText("Bobby");
