@@ -669,7 +669,7 @@ public class PersonSelfInfoActivity extends XiaoDongBaseActivity implements View
 				team_grade_text.setText("暂无战绩!");
 			}
 			// Only "0" selects the female icon; every other value shows the male icon.
-			if (userInfo.getGender().equals("0"))
+			if ("0".equals(userInfo.getGender()))
 			{
 				gender_image.setImageDrawable(getResources().getDrawable(
 						R.drawable.sex_weman));
